@@ -1,0 +1,47 @@
+package com.dordaria.app.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dordaria.app.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the fragment's views. Every id is required, so a layout missing any of them fails when
+ * binding.
+ */
+public class RankListFragment_ViewBinding implements Unbinder {
+  private RankListFragment target;
+
+  public RankListFragment_ViewBinding(RankListFragment target, View source) {
+    this.target = target;
+
+    target.rvList = Utils.findRequiredViewAsType(source, R.id_2.rv_list, "field 'rvList'", RecyclerView.class);
+    target.tvNodata = Utils.findRequiredViewAsType(source, R.id_2.tv_nodata, "field 'tvNodata'", TextView.class);
+    target.llNodata = Utils.findRequiredViewAsType(source, R.id_2.ll_nodata, "field 'llNodata'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id_2.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id_2.rl_root, "field 'rlRoot'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    RankListFragment target = this.target;
+    // Unbinding is allowed once. A second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields stops the fragment from holding on to destroyed views.
+    target.rvList = null;
+    target.tvNodata = null;
+    target.llNodata = null;
+    target.refreshLayout = null;
+    target.rlRoot = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.sdk.manager;
+
+/**
+ * ListManagerImpl.getInstance hands out a proxy cast to this type.
+ */
+public interface ListManager extends BaseManager {
+}
