@@ -1,0 +1,7 @@
+package com.dordaria.app.util;
+
+public class MyLog {
+    public static Logger getLogger(String tag) {
+        return Logger.getLogger(tag);
+    }
+}
