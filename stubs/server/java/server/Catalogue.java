@@ -63,10 +63,10 @@ final class Catalogue {
             case "api/hot_product.do?nineCate": case "api/hot_product.do?topCategory": case "api/college.do?getClassifies":
                 return key.endsWith("getClassifies") ? d.getJSONArray("collegeCategories") : d.getJSONArray("categories");
             case "api/dy.do?cate":
-                return d.getJSONArray("categories").stream().skip(1).collect(Collectors.toList());
+                return d.getJSONArray("categories").stream().skip(1).toList();
             case "api/hot_product.do?hourType":
                 return Stream.of(0, 1, 2, 3, 4).map(i -> obj("id", HOURS[i], "name", String.format("%02d:00", HOURS[i])))
-                        .collect(Collectors.toList());
+                        .toList();
             case "api/pricelive.do?list_hdk": {
                 List<JSONObject> l = find(r.l("cid", 0), 0, "");
                 int sort = r.i("sort", 0);
@@ -79,7 +79,7 @@ final class Catalogue {
                 List<JSONObject> l = find(r.l("cid", 0), 0, r.s("q"));
                 sortBy(l, "id", true);
                 long last = r.l("last", 0);
-                return l.stream().filter(g -> last <= 0 || id(g) < last).limit(10).map(this::goods).collect(Collectors.toList());
+                return l.stream().filter(g -> last <= 0 || id(g) < last).limit(10).map(this::goods).toList();
             }
             case "api/pricelive.do?check": {
                 long last = r.l("last", 0);
@@ -103,11 +103,11 @@ final class Catalogue {
             }
             case "api/hot_product.do?nine": case "api/hot_product.do?qiang": case "api/dy.do": {
                 boolean qiang = key.endsWith("qiang");
-                int hour = qiang ? Arrays.stream(HOURS).boxed().collect(Collectors.toList()).indexOf(r.i("hourType", 0)) : -1;
+                int hour = qiang ? Arrays.stream(HOURS).boxed().toList().indexOf(r.i("hourType", 0)) : -1;
                 if (qiang && hour < 0) throw new Fail("场次不存在");
                 long min = r.l("minId", 0);
                 List<JSONObject> l = find(qiang ? 0 : r.l(key.endsWith("dy.do") ? "catId" : "cid", 0), 0, "").stream()
-                        .filter(g -> (hour < 0 || id(g) % 5 == hour) && id(g) > min).limit(10).collect(Collectors.toList());
+                        .filter(g -> (hour < 0 || id(g) % 5 == hour) && id(g) > min).limit(10).toList();
                 long next = l.isEmpty() ? min : id(l.get(l.size() - 1));
                 if (key.endsWith("dy.do")) return obj("minId", next, "dyProductList", view(l, g -> douyin(g, r.user)));
                 return obj("minId", next, "searchProductList", view(l, g -> qiang(hot(g), hour)));
@@ -123,7 +123,7 @@ final class Catalogue {
                             "selected", i == sel, "startTime", start(i), "serverTime", now, "skProductList",
                             goods.stream().filter(g -> id(g) % 5 == h).limit(3).map(g -> obj("name", g.getString("name"),
                                     "imageUrl", s.img("g" + id(g)), "price", String.valueOf(real(g)), "originPrice", String.valueOf(g.getLongValue("price"))))
-                                    .collect(Collectors.toList())));
+                                    .toList()));
                 }
                 return a;
             }
@@ -167,7 +167,7 @@ final class Catalogue {
                 return view(similar(byItemId(r.s("itemId"))), this::hot);
             case "api/pricelive.do?getTbDescImages": {
                 JSONObject g = byItemId(r.s("itemId"));
-                return Stream.of(1, 2, 3).map(i -> s.img("g" + id(g) + "_desc" + i)).collect(Collectors.toList());
+                return Stream.of(1, 2, 3).map(i -> s.img("g" + id(g) + "_desc" + i)).toList();
             }
             case "api/listing.do?zeroGoodsInfo": {
                 JSONObject g = need(r.l("goodsId", -1));
@@ -212,7 +212,7 @@ final class Catalogue {
             case "api/material.do": {
                 int type = r.i("materialType", 0);
                 List<JSONObject> l = d.getJSONArray("materials").toJavaList(JSONObject.class).stream()
-                        .filter(m -> m.getIntValue("type") == type).collect(Collectors.toList());
+                        .filter(m -> m.getIntValue("type") == type).toList();
                 return elements(pg(l, r, 10, this::material));
             }
             case "api/material.do?getConvertInfo": {
@@ -235,7 +235,7 @@ final class Catalogue {
                 long cid = r.l("classifyId", 0);
                 List<JSONObject> l = d.getJSONArray("college").toJavaList(JSONObject.class).stream()
                         .filter(c -> cid <= 0 || c.getLongValue("cid") == cid)
-                        .sorted(Comparator.comparingInt((JSONObject c) -> -c.getIntValue("top"))).collect(Collectors.toList());
+                        .sorted(Comparator.comparingInt((JSONObject c) -> -c.getIntValue("top"))).toList();
                 return elements(pg(l, r, 10, c -> obj("title", c.getString("title"),
                         "intro", c.getString("intro"), "cover", s.img("college" + c.getLongValue("id")), "link", s.base + "/h5/college.do?id=" + c.getLongValue("id"),
                         "media", c.getIntValue("type") == 2 ? s.base + "/video/college" + c.getLongValue("id") + ".mp4" : "",
@@ -248,8 +248,8 @@ final class Catalogue {
                 return obj("banner", banners(), "home_popup", new JSONArray(), "home_right_bottom", new JSONArray(), "mine_bottom", new JSONArray(),
                         "home_ad_activity", new JSONArray(), "appIcon", d.getJSONArray("categories").stream().skip(1).map(o -> (JSONObject) o)
                                 .map(c -> obj("name", c.getString("name"), "iconUrl", s.img("icon" + c.getLongValue("id")), "optType", 1, "type", 0,
-                                        "url", s.base + "/h5/advantage.do?cid=" + c.getLongValue("id"))).collect(Collectors.toList()),
-                        "memberFigure", obj("ageList", d.getJSONArray("ages"), "categoryList", d.getJSONArray("categories").stream().skip(1).collect(Collectors.toList())));
+                                        "url", s.base + "/h5/advantage.do?cid=" + c.getLongValue("id"))).toList(),
+                        "memberFigure", obj("ageList", d.getJSONArray("ages"), "categoryList", d.getJSONArray("categories").stream().skip(1).toList()));
             case "api/banner.do?bottomTip": {
                 JSONObject t = (JSONObject) d.getJSONObject("bottomTip").clone();
                 t.put("bntUrl", s.base + "/" + t.getString("bntUrl"));
@@ -265,7 +265,7 @@ final class Catalogue {
     JSONObject suggest(String q) {
         List<List<String>> l = Stream.concat(goods.stream().map(g -> g.getString("name")), d.getJSONArray("hotWords").stream().map(String::valueOf))
                 .filter(n -> !q.isEmpty() && n.toLowerCase().contains(q.toLowerCase())).distinct().limit(10)
-                .map(n -> List.of(n, String.valueOf(n.length() * 1000))).collect(Collectors.toList());
+                .map(n -> List.of(n, String.valueOf(n.length() * 1000))).toList();
         return obj("result", l);
     }
 
@@ -302,7 +302,7 @@ final class Catalogue {
     }
 
     private List<JSONObject> similar(JSONObject g) {
-        return goods.stream().filter(x -> x != g && x.getLongValue("cid") == g.getLongValue("cid")).limit(6).collect(Collectors.toList());
+        return goods.stream().filter(x -> x != g && x.getLongValue("cid") == g.getLongValue("cid")).limit(6).toList();
     }
 
     private static void sortBy(List<JSONObject> l, String k, boolean desc) {
@@ -323,7 +323,7 @@ final class Catalogue {
     }
 
     private static List<JSONObject> view(List<JSONObject> l, Function<JSONObject, JSONObject> f) {
-        return l.stream().map(f).collect(Collectors.toList());
+        return l.stream().map(f).toList();
     }
 
     private long start(int i) {
@@ -344,12 +344,12 @@ final class Catalogue {
                 "userType", g.getIntValue("user"), "own_commission", com, "coupon_amount", g.getLongValue("coupon"),
                 "prod_price", g.getLongValue("price"), "sellerNick", g.getString("shop"), "merchant_name", g.getString("shop"),
                 "goods_id", itemId(g), "discounted_price", real(g), "volume", g.getLongValue("volume"), "pv", g.getLongValue("volume") / 3,
-                "cusTagList", tags.stream().map(t -> obj("text", t, "textColor", "#ff5000", "borderColor", "#ff5000")).collect(Collectors.toList()),
+                "cusTagList", tags.stream().map(t -> obj("text", t, "textColor", "#ff5000", "borderColor", "#ff5000")).toList(),
                 "tag", obj("url", s.img("tag"), "width", 32, "height", 16),
-                "prod_price_txt", "¥" + yuan(real(g)), "tags", tags.stream().limit(2).collect(Collectors.toList()),
+                "prod_price_txt", "¥" + yuan(real(g)), "tags", tags.stream().limit(2).toList(),
                 "update_time_dis", Math.max(1, (System.currentTimeMillis() - createOn(g)) / 60000) + "分钟前", "expired", 0,
                 "description", "<p>" + g.getString("name") + "</p><img src=\"" + s.img("g" + id + "_desc1") + "\"/>",
-                "multi_image", Stream.of("", "_2", "_3").map(x -> s.img("g" + id + x)).collect(Collectors.toList()),
+                "multi_image", Stream.of("", "_2", "_3").map(x -> s.img("g" + id + x)).toList(),
                 "prod_url", url(g), "up_commission", com * 12 / 10,
                 "links", List.of(obj("title", "领券 " + yuan(g.getLongValue("coupon")) + " 元", "link", url(g) + "?coupon=1", "type", 2)),
                 "guideArticle", g.getString("name") + "，券后仅需 " + yuan(real(g)) + " 元", "freeGoods", 0,
@@ -423,6 +423,6 @@ final class Catalogue {
             return obj("bannerImage", s.img("banner" + id(b)), "targetObjType", b.getIntValue("type"), "targetObjId", g == null ? 0L : id(g),
                     "targetObjUrl", g == null ? s.base + "/" + b.getString("url") : url(g), "mallId", g == null ? 0 : g.getIntValue("mall"),
                     "transform", 1, "activityName", b.getString("name"), "show", true);
-        }).collect(Collectors.toList());
+        }).toList();
     }
 }

@@ -92,6 +92,7 @@ public final class StubServer {
     long seq = 1000;
 
     private StubServer(int port) throws IOException {
+        System.setProperty("sun.net.httpserver.nodelay", "true"); // no 40 ms Nagle/delayed-ACK stall per reply
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         cat = new Catalogue(this);
@@ -373,16 +374,16 @@ public final class StubServer {
                 return null;
             case "api/mine.do?sonMember": case "api/mine.do?grandSonMember": {
                 User me = r.need();
-                List<User> l = key.endsWith("?sonMember") ? sons(me) : sons(me).stream().flatMap(s -> sons(s).stream()).collect(Collectors.toList());
-                return elements(Catalogue.page(l, r.i("curPage", 1), 20).stream().map(u -> fellow(me, u)).collect(Collectors.toList()));
+                List<User> l = key.endsWith("?sonMember") ? sons(me) : sons(me).stream().flatMap(s -> sons(s).stream()).toList();
+                return elements(Catalogue.page(l, r.i("curPage", 1), 20).stream().map(u -> fellow(me, u)).toList());
             }
             case "api/mine.do?recentlyCommission":
                 return mine(r.need(), o -> o.getIntValue("sourceLevel") >= 2).stream().limit(10)
                         .map(o -> obj("buyMemberName", o.getString("buyMemberName"), "commission", o.getLongValue("commission")))
-                        .collect(Collectors.toList());
+                        .toList();
             case "api/mine.do?queryAccessHistory": {
                 long since = r.l("sinceId", 0);
-                return r.need().tracks.stream().filter(t -> since <= 0 || t.getLongValue("id") < since).limit(20).collect(Collectors.toList());
+                return r.need().tracks.stream().filter(t -> since <= 0 || t.getLongValue("id") < since).limit(20).toList();
             }
             case "api/mine.do?updateExtendOptions": {
                 User me = r.need();
@@ -477,7 +478,7 @@ public final class StubServer {
                 long since = r.l("sinceId", 0);
                 return mine(r.need(), o -> (type != 1 || o.getIntValue("sourceLevel") <= 1) && (type != 2 || o.getIntValue("sourceLevel") >= 2)
                         && (status <= 0 || o.getIntValue("status") == status) && (since <= 0 || o.getLongValue("id") < since))
-                        .stream().limit(10).collect(Collectors.toList());
+                        .stream().limit(10).toList();
             }
             case "api/counter": {
                 User me = r.need();
@@ -562,7 +563,7 @@ public final class StubServer {
         u.log.add(0, obj("id", ++seq, "amount", cents, "balance", u.balance, "remark", remark, "createOn", System.currentTimeMillis()));
     }
 
-    List<User> sons(User me) { return users.values().stream().filter(u -> u.parentId == me.id).collect(Collectors.toList()); }
+    List<User> sons(User me) { return users.values().stream().filter(u -> u.parentId == me.id).toList(); }
 
     /** The user's orders, newest first, that pass the filter. */
     List<JSONObject> mine(User me, Predicate<JSONObject> f) {
