@@ -1,0 +1,35 @@
+/* Stand-in for the XUI library (com.xuexiang.xui): the entry point holding the application context. */
+package com.xuexiang.xui;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Typeface;
+
+public final class XUI {
+
+    private static Application sContext;
+    private static boolean sDebug;
+
+    private XUI() {
+    }
+
+    public static void init(Application context) {
+        sContext = context;
+    }
+
+    public static void debug(boolean isDebug) {
+        sDebug = isDebug;
+    }
+
+    public static Context getContext() {
+        if (sContext == null) {
+            throw new IllegalStateException("XUI.init(Application) was not called");
+        }
+        return sContext;
+    }
+
+    /** No custom font is set up in this app, so the default typeface. */
+    public static Typeface getDefaultTypeface() {
+        return Typeface.DEFAULT;
+    }
+}
