@@ -102,12 +102,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    @Override
     public void finishRefresh() {
         refreshing = false;
     }
 
-    @Override
     public void finishLoadMore() {
         loading = false;
     }
