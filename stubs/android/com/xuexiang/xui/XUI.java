@@ -8,7 +8,6 @@ import android.graphics.Typeface;
 public final class XUI {
 
     private static Application sContext;
-    private static boolean sDebug;
 
     private XUI() {
     }
@@ -17,8 +16,8 @@ public final class XUI {
         sContext = context;
     }
 
+    /** This stand-in writes no debug log, so there is nothing to switch. */
     public static void debug(boolean isDebug) {
-        sDebug = isDebug;
     }
 
     public static Context getContext() {
