@@ -180,10 +180,10 @@ public class App extends MultiDexApplication {
                     case 1:
                         Notification.Builder builder = new Notification.Builder(context);
                         RemoteViews myNotificationView = new RemoteViews(context.getPackageName(), R.layout.notification_view);
-                        myNotificationView.setTextViewText(R.id_2.notification_title, msg.title);
-                        myNotificationView.setTextViewText(R.id_2.notification_text, msg.text);
-                        myNotificationView.setImageViewBitmap(R.id_2.notification_large_icon, getLargeIcon(context, msg));
-                        myNotificationView.setImageViewResource(R.id_2.notification_small_icon, getSmallIconId(context, msg));
+                        myNotificationView.setTextViewText(R.id.notification_title, msg.title);
+                        myNotificationView.setTextViewText(R.id.notification_text, msg.text);
+                        myNotificationView.setImageViewBitmap(R.id.notification_large_icon, getLargeIcon(context, msg));
+                        myNotificationView.setImageViewResource(R.id.notification_small_icon, getSmallIconId(context, msg));
                         // The same small icon id fills both the custom view and the status bar
                         // icon, so the two always match.
                         builder.setContent(myNotificationView)

@@ -32,33 +32,33 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class LoginActivity extends BaseActivity {
 
-    @BindView(R.id_2.itv_left)
+    @BindView(R.id.itv_left)
     IconFontTextView itvLeft;
-    @BindView(R.id_2.tv_left_text)
+    @BindView(R.id.tv_left_text)
     TextView tvLeftText;
-    @BindView(R.id_2.ll_left)
+    @BindView(R.id.ll_left)
     LinearLayout llLeft;
-    @BindView(R.id_2.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id_2.tv_right)
+    @BindView(R.id.tv_right)
     IconFontTextView tvRight;
-    @BindView(R.id_2.tv_right_text)
+    @BindView(R.id.tv_right_text)
     TextView tvRightText;
-    @BindView(R.id_2.ll_right)
+    @BindView(R.id.ll_right)
     LinearLayout llRight;
-    @BindView(R.id_2.titlebar)
+    @BindView(R.id.titlebar)
     LinearLayout titlebar;
-    @BindView(R.id_2.rl_title_bar)
+    @BindView(R.id.rl_title_bar)
     RelativeLayout rlTitleBar;
-    @BindView(R.id_2.cb_agree)
+    @BindView(R.id.cb_agree)
     CheckBox cbAgree;
-    @BindView(R.id_2.tv_agreement)
+    @BindView(R.id.tv_agreement)
     TextView tvAgreement;
-    @BindView(R.id_2.tv_privacy)
+    @BindView(R.id.tv_privacy)
     TextView tvPrivacy;
-    @BindView(R.id_2.ll_login_mobile)
+    @BindView(R.id.ll_login_mobile)
     LinearLayout llLoginMobile;
-    @BindView(R.id_2.ll_login)
+    @BindView(R.id.ll_login)
     LinearLayout llLogin;
 
 
@@ -107,11 +107,11 @@ public class LoginActivity extends BaseActivity {
         super.onclickNext();
     }
 
-    @OnClick({R.id_2.ll_login_mobile, R.id_2.ll_login, R.id_2.tv_agreement, R.id_2.tv_privacy})
+    @OnClick({R.id.ll_login_mobile, R.id.ll_login, R.id.tv_agreement, R.id.tv_privacy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //手机号登录
-            case R.id_2.ll_login_mobile:
+            case R.id.ll_login_mobile:
                 // Both login paths require the agreement box; an unchecked box only shows a toast.
                 if (cbAgree.isChecked()) {
                     ARouter.getInstance().build("/activity/SmsLoginA").navigation();
@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 break;
             //微信登录
-            case R.id_2.ll_login:
+            case R.id.ll_login:
                 if (cbAgree.isChecked()) {
                     wxType = 0;
                     SendAuth.Req req = new SendAuth.Req();
@@ -135,12 +135,12 @@ public class LoginActivity extends BaseActivity {
 
                 break;
             //服务协议
-            case R.id_2.tv_agreement:
+            case R.id.tv_agreement:
                 // The two agreement URLs differ only by the "?serve" query.
                 WebUrlActivity.invoke(mContext, AppConstants.SERVER_H5 + "m/app/agreement.do?serve", "买小道服务协议");
                 break;
             //隐私协议
-            case R.id_2.tv_privacy:
+            case R.id.tv_privacy:
                 WebUrlActivity.invoke(mContext, AppConstants.SERVER_H5 + "m/app/agreement.do", "买小道隐私协议");
                 break;
             default:

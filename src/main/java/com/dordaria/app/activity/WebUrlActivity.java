@@ -74,30 +74,30 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class WebUrlActivity extends BaseWebActivity {
 
-    @BindView(R.id_2.tv_left_text)
+    @BindView(R.id.tv_left_text)
     TextView tvLeftText;
-    @BindView(R.id_2.ll_left)
+    @BindView(R.id.ll_left)
     LinearLayout llLeft;
-    @BindView(R.id_2.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id_2.ll_right)
+    @BindView(R.id.ll_right)
     LinearLayout llRight;
-    @BindView(R.id_2.rl_title_bar)
+    @BindView(R.id.rl_title_bar)
     RelativeLayout rlTitleBar;
-    @BindView(R.id_2.webView)
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView(R.id_2.pb)
+    @BindView(R.id.pb)
     ProgressBar pb;
-    @BindView(R.id_2.tv_right_text)
+    @BindView(R.id.tv_right_text)
     TextView tvRightText;
     private String title,pushType = "";
     private String url;
     private WebShare share;
     private CookieManager cookieManager;
-    @BindView(R.id_2.ll_left_second)
+    @BindView(R.id.ll_left_second)
     LinearLayout llLeftSecond;
     Dialog dialog;
-    @BindView(R.id_2.iv_right)
+    @BindView(R.id.iv_right)
     ImageView ivRight;
     Map<String, String> extraHeaders = new HashMap<>();
 
@@ -172,15 +172,15 @@ public class WebUrlActivity extends BaseWebActivity {
                 public void onClick(View v) {
                     dialog.dismiss();
                     switch (v.getId()) {
-                        case R.id_2.ll_circle:
+                        case R.id.ll_circle:
                             shareUtil.shareToPlatform(share.getLink(), share.getTitle(), share.getDesc(),
                                     SHARE_MEDIA.WEIXIN_CIRCLE, share.getImgUrl());
                             break;
-                        case R.id_2.ll_wechat:
+                        case R.id.ll_wechat:
                             shareUtil.shareToPlatform(share.getLink(), share.getTitle(), share.getDesc(),
                                     SHARE_MEDIA.WEIXIN, share.getImgUrl());
                             break;
-                        case R.id_2.ll_other:
+                        case R.id.ll_other:
                             ClipboardUtils.copyTextToBoard(mContext,share.getLink(),"复制成功");
                             break;
                         default:
@@ -447,9 +447,9 @@ public class WebUrlActivity extends BaseWebActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    @OnClick(R.id_2.ll_left_second)
+    @OnClick(R.id.ll_left_second)
     public void onViewClicked(View view) {
-        if (view.getId() == R.id_2.ll_left_second) {
+        if (view.getId() == R.id.ll_left_second) {
             finish();
         }
     }
@@ -569,13 +569,13 @@ public class WebUrlActivity extends BaseWebActivity {
                                                 public void onClick(View v) {
                                                     dialog.dismiss();
                                                     switch (v.getId()) {
-                                                        case R.id_2.ll_circle:
+                                                        case R.id.ll_circle:
                                                             shareUtil.shareToPlatform(new File(path), SHARE_MEDIA.WEIXIN);
                                                             break;
-                                                        case R.id_2.ll_wechat:
+                                                        case R.id.ll_wechat:
                                                             shareUtil.shareToPlatform(new File(path),SHARE_MEDIA.WEIXIN);
                                                             break;
-                                                        case R.id_2.ll_other:
+                                                        case R.id.ll_other:
                                                             showToast("保存成功:"+path);
                                                             break;
                                                         default:

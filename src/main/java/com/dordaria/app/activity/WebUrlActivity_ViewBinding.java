@@ -27,16 +27,16 @@ public class WebUrlActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvLeftText = Utils.findRequiredViewAsType(source, R.id_2.tv_left_text, "field 'tvLeftText'", TextView.class);
-    target.llLeft = Utils.findRequiredViewAsType(source, R.id_2.ll_left, "field 'llLeft'", LinearLayout.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id_2.tv_title, "field 'tvTitle'", TextView.class);
-    target.llRight = Utils.findRequiredViewAsType(source, R.id_2.ll_right, "field 'llRight'", LinearLayout.class);
-    target.rlTitleBar = Utils.findRequiredViewAsType(source, R.id_2.rl_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
-    target.webView = Utils.findRequiredViewAsType(source, R.id_2.webView, "field 'webView'", WebView.class);
-    target.pb = Utils.findRequiredViewAsType(source, R.id_2.pb, "field 'pb'", ProgressBar.class);
-    target.tvRightText = Utils.findRequiredViewAsType(source, R.id_2.tv_right_text, "field 'tvRightText'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.ll_left_second, "field 'llLeftSecond' and method 'onViewClicked'");
-    target.llLeftSecond = Utils.castView(view, R.id_2.ll_left_second, "field 'llLeftSecond'", LinearLayout.class);
+    target.tvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text, "field 'tvLeftText'", TextView.class);
+    target.llLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.llRight = Utils.findRequiredViewAsType(source, R.id.ll_right, "field 'llRight'", LinearLayout.class);
+    target.rlTitleBar = Utils.findRequiredViewAsType(source, R.id.rl_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
+    target.tvRightText = Utils.findRequiredViewAsType(source, R.id.tv_right_text, "field 'tvRightText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_left_second, "field 'llLeftSecond' and method 'onViewClicked'");
+    target.llLeftSecond = Utils.castView(view, R.id.ll_left_second, "field 'llLeftSecond'", LinearLayout.class);
     view7f0a02d8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class WebUrlActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.ivRight = Utils.findRequiredViewAsType(source, R.id_2.iv_right, "field 'ivRight'", ImageView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
   }
 
   @Override

@@ -411,8 +411,8 @@ public class BaseActivity extends AbstractActivity {
     public void showBottomDialog(List<Category> list, View.OnClickListener listener, DialogInterface.OnDismissListener dismissListener){
         bottomDialog = new Dialog(this, R.style.BottomDialog);
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_content_normal, null);
-        LinearLayout layout = (LinearLayout)contentView.findViewById(R.id_2.ll_content);
-        TextView cancel = (TextView) contentView.findViewById(R.id_2.tv_cancel);
+        LinearLayout layout = (LinearLayout)contentView.findViewById(R.id.ll_content);
+        TextView cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -423,7 +423,7 @@ public class BaseActivity extends AbstractActivity {
         });
         for(int i = 0; i < list.size();i++) {
             View itemView = LayoutInflater.from(this).inflate(R.layout.dialog_item_normal, null);
-            TextView tv = (TextView) itemView.findViewById(R.id_2.tv_item_text);
+            TextView tv = (TextView) itemView.findViewById(R.id.tv_item_text);
             tv.setText(list.get(i).getName());
             tv.setTag(list.get(i));
             tv.setOnClickListener(listener);
@@ -450,8 +450,8 @@ public class BaseActivity extends AbstractActivity {
     public void showBottomDialog(String[] list, View.OnClickListener listener, DialogInterface.OnDismissListener dismissListener){
         bottomDialog = new Dialog(this, R.style.BottomDialog);
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_content_normal, null);
-        LinearLayout layout = (LinearLayout)contentView.findViewById(R.id_2.ll_content);
-        TextView cancel = (TextView) contentView.findViewById(R.id_2.tv_cancel);
+        LinearLayout layout = (LinearLayout)contentView.findViewById(R.id.ll_content);
+        TextView cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -460,7 +460,7 @@ public class BaseActivity extends AbstractActivity {
         });
         for(int i = 0; i < list.length;i++) {
             View itemView = LayoutInflater.from(this).inflate(R.layout.dialog_item_normal, null);
-            TextView tv = (TextView) itemView.findViewById(R.id_2.tv_item_text);
+            TextView tv = (TextView) itemView.findViewById(R.id.tv_item_text);
             tv.setText(list[i]);
             tv.setTag(i);
             tv.setOnClickListener(listener);
@@ -611,9 +611,9 @@ public class BaseActivity extends AbstractActivity {
             @Override
             public Dialog getCustomVersionDialog(Context context, UIData versionBundle) {
                 BaseDialog baseDialog = new BaseDialog(context, R.style.BaseDialog, R.layout.alert_update_dialog);
-                TextView textView = baseDialog.findViewById(R.id_2.title_text);
+                TextView textView = baseDialog.findViewById(R.id.title_text);
                 textView.setText(versionBundle.getTitle());
-                Button cancel = baseDialog.findViewById(R.id_2.versionchecklib_version_dialog_cancel);
+                Button cancel = baseDialog.findViewById(R.id.versionchecklib_version_dialog_cancel);
                 // With force == 1 the cancel button is hidden and outside taps are ignored, so the
                 // update cannot be dismissed from this dialog.
                 if (bean.getForce() == 1) {
@@ -621,7 +621,7 @@ public class BaseActivity extends AbstractActivity {
                 } else {
                     cancel.setVisibility(View.VISIBLE);
                 }
-                TextView content = baseDialog.findViewById(R.id_2.content_text);
+                TextView content = baseDialog.findViewById(R.id.content_text);
                 content.setText(versionBundle.getContent());
                 baseDialog.setCanceledOnTouchOutside(false);
                 return baseDialog;
@@ -737,33 +737,33 @@ public class BaseActivity extends AbstractActivity {
         // show() comes before findViewById. Views a dialog builds in its onCreate exist only after
         // the first show.
         serviceDialog.show();
-        FrameLayout container = (FrameLayout) serviceDialog.findViewById(R.id_2.fl_content);
+        FrameLayout container = (FrameLayout) serviceDialog.findViewById(R.id.fl_content);
         container.removeAllViews();
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_add_service, null, false);
         container.addView(view);
 
-        view.findViewById(R.id_2.tv_copy).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_copy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ClipboardUtils.copyTextToBoard(mContext,member.getServiceWx(),"微信号已复制");
             }
         });
-        ((TextView)view.findViewById(R.id_2.tv_title)).setText("Hi~" + member.getNickName());
+        ((TextView)view.findViewById(R.id.tv_title)).setText("Hi~" + member.getNickName());
 
-        ImageView iv_qrcode = (ImageView) view.findViewById(R.id_2.iv_qrcode);
+        ImageView iv_qrcode = (ImageView) view.findViewById(R.id.iv_qrcode);
         Glide.with(mContext).load(member.getServiceQrcodeUrl()).into(iv_qrcode);
-        TextView tv_code = (TextView) view.findViewById(R.id_2.tv_code);
+        TextView tv_code = (TextView) view.findViewById(R.id.tv_code);
 
         // The copied text is built from the invite code and nickname. tv_code's displayed text is
         // what ll_ok puts on the clipboard.
         tv_code.setText(String.format("买小道邀请码 (%s)+%s+省份",member.getInviteCode(),member.getNickName()));
-        LinearLayout ll_ok = (LinearLayout) serviceDialog.findViewById(R.id_2.ll_ok);
+        LinearLayout ll_ok = (LinearLayout) serviceDialog.findViewById(R.id.ll_ok);
 
-        TextView tv_content = (TextView) serviceDialog.findViewById(R.id_2.tv_content);
+        TextView tv_content = (TextView) serviceDialog.findViewById(R.id.tv_content);
         tv_content.setText(String.format("微信号:%s",member.getServiceWx()));
 
 
-        ((ImageView)serviceDialog.findViewById(R.id_2.iv_close_btn)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView)serviceDialog.findViewById(R.id.iv_close_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 serviceDialog.dismissWithAnimation();
@@ -850,8 +850,8 @@ public class BaseActivity extends AbstractActivity {
     public Dialog showShareDialog(String title, String content, String text, int icon, View.OnClickListener shareClickListener){
         shareDialog = new Dialog(mContext, R.style.BottomDialog);
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_content_normal, null);
-        LinearLayout layout = (LinearLayout)contentView.findViewById(R.id_2.ll_content);
-        TextView cancel = (TextView) contentView.findViewById(R.id_2.tv_cancel);
+        LinearLayout layout = (LinearLayout)contentView.findViewById(R.id.ll_content);
+        TextView cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -860,24 +860,24 @@ public class BaseActivity extends AbstractActivity {
             }
         });
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.dialog_item_share, null);
-        LinearLayout fenxiangLayout = (LinearLayout) itemView.findViewById(R.id_2.ll_other);
+        LinearLayout fenxiangLayout = (LinearLayout) itemView.findViewById(R.id.ll_other);
         fenxiangLayout.setOnClickListener(shareClickListener);
-        LinearLayout llWechat = (LinearLayout) itemView.findViewById(R.id_2.ll_wechat);
+        LinearLayout llWechat = (LinearLayout) itemView.findViewById(R.id.ll_wechat);
         llWechat.setOnClickListener(shareClickListener);
-        LinearLayout llCircle = (LinearLayout) itemView.findViewById(R.id_2.ll_circle);
+        LinearLayout llCircle = (LinearLayout) itemView.findViewById(R.id.ll_circle);
         llCircle.setOnClickListener(shareClickListener);
 
-        TextView tvTitle = itemView.findViewById(R.id_2.tv_title);
+        TextView tvTitle = itemView.findViewById(R.id.tv_title);
         tvTitle.setText(title);
-        TextView tvContent = itemView.findViewById(R.id_2.tv_content);
+        TextView tvContent = itemView.findViewById(R.id.tv_content);
         tvContent.setText(content);
         if(!TextUtils.isEmpty(content))
             tvContent.setVisibility(View.VISIBLE);
-        ImageView iv_other = itemView.findViewById(R.id_2.iv_other);
+        ImageView iv_other = itemView.findViewById(R.id.iv_other);
         if(icon > 0)
             iv_other.setImageResource(icon);
 
-        TextView tv_other = (TextView) itemView.findViewById(R.id_2.tv_other);
+        TextView tv_other = (TextView) itemView.findViewById(R.id.tv_other);
         if(!TextUtils.isEmpty(text)){
             tv_other.setText(text);
             fenxiangLayout.setVisibility(View.VISIBLE);
@@ -914,15 +914,15 @@ public class BaseActivity extends AbstractActivity {
 
         notificationDialog.show();
 
-        FrameLayout container = (FrameLayout) notificationDialog.findViewById(R.id_2.fl_content);
+        FrameLayout container = (FrameLayout) notificationDialog.findViewById(R.id.fl_content);
         container.removeAllViews();
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_notification_pop, null, false);
         container.addView(view);
 
-        TextView ok = notificationDialog.findViewById(R.id_2.tv_ok);
+        TextView ok = notificationDialog.findViewById(R.id.tv_ok);
 
-        ((ImageView)notificationDialog.findViewById(R.id_2.iv_close_btn)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView)notificationDialog.findViewById(R.id.iv_close_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 notificationDialog.dismissWithAnimation();

@@ -47,15 +47,15 @@ import org.greenrobot.eventbus.ThreadMode;
  * and the WeChat button.
  */
 public class FellowListFragment extends BaseFragment {
-    @BindView(R.id_2.tv_nodata)
+    @BindView(R.id.tv_nodata)
     TextView tvNodata;
-    @BindView(R.id_2.ll_nodata)
+    @BindView(R.id.ll_nodata)
     LinearLayout llNodata;
-    @BindView(R.id_2.rv_list)
+    @BindView(R.id.rv_list)
     RecyclerView rvList;
-    @BindView(R.id_2.rl_root)
+    @BindView(R.id.rl_root)
     RelativeLayout rlRoot;
-    @BindView(R.id_2.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     Unbinder unbinder;
     private int tabId;
@@ -233,45 +233,45 @@ public class FellowListFragment extends BaseFragment {
 
         @Override
         protected void convert(BaseViewHolder helper, final Fellow.ElementsBean item) {
-            helper.setText(R.id_2.tv_name, item.getNickName());
-            helper.setText(R.id_2.tv_level, item.getLevelCn());
+            helper.setText(R.id.tv_name, item.getNickName());
+            helper.setText(R.id.tv_level, item.getLevelCn());
             // A login time of zero or less means none is recorded, so a placeholder is shown
             // instead of a formatted date.
             if (item.getLoginTime() > 0) {
-                helper.setText(R.id_2.tv_recently_login_time, DateUtil.dateToString(item.getLoginTime(), DateUtil.DatePattern.ONLY_MINUTE));
+                helper.setText(R.id.tv_recently_login_time, DateUtil.dateToString(item.getLoginTime(), DateUtil.DatePattern.ONLY_MINUTE));
             } else {
-                helper.setText(R.id_2.tv_recently_login_time, "无");
+                helper.setText(R.id.tv_recently_login_time, "无");
             }
             if (item.getValidStatus() > 0) {
-                helper.getView(R.id_2.tv_status).setVisibility(View.GONE);
+                helper.getView(R.id.tv_status).setVisibility(View.GONE);
             } else {
-                helper.getView(R.id_2.tv_status).setVisibility(View.VISIBLE);
-                helper.setText(R.id_2.tv_status, "无效");
+                helper.getView(R.id.tv_status).setVisibility(View.VISIBLE);
+                helper.setText(R.id.tv_status, "无效");
             }
             // Each bound row must set both GONE and VISIBLE. Rows are recycled, so a stale
             // visibility would otherwise carry over.
             if (item.getFreeOrder() > 0 && tabId <= 0) {
-                ((TextView) helper.getView(R.id_2.tv_0yuan)).setVisibility(View.VISIBLE);
+                ((TextView) helper.getView(R.id.tv_0yuan)).setVisibility(View.VISIBLE);
             } else {
-                ((TextView) helper.getView(R.id_2.tv_0yuan)).setVisibility(View.GONE);
+                ((TextView) helper.getView(R.id.tv_0yuan)).setVisibility(View.GONE);
             }
             if (item.getWithdrawStatus() > 0 && tabId <= 0) {
-                ((TextView) helper.getView(R.id_2.tv_withdraw)).setVisibility(View.VISIBLE);
+                ((TextView) helper.getView(R.id.tv_withdraw)).setVisibility(View.VISIBLE);
             } else {
-                ((TextView) helper.getView(R.id_2.tv_withdraw)).setVisibility(View.GONE);
+                ((TextView) helper.getView(R.id.tv_withdraw)).setVisibility(View.GONE);
             }
-            helper.setText(R.id_2.tv_invite_num, String.format("%s人", item.getSonMemberCnt()));
-            helper.setText(R.id_2.tv_time, DateUtil.dateToString(item.getCreateOn(), DateUtil.DatePattern.ONLY_MINUTE));
-            helper.setText(R.id_2.tv_order_num, String.format("%s单", item.getOrderCount()));
-            helper.setText(R.id_2.tv_commision_value, "￥" + Utils.cent2Y(item.getContributeCommission()));
+            helper.setText(R.id.tv_invite_num, String.format("%s人", item.getSonMemberCnt()));
+            helper.setText(R.id.tv_time, DateUtil.dateToString(item.getCreateOn(), DateUtil.DatePattern.ONLY_MINUTE));
+            helper.setText(R.id.tv_order_num, String.format("%s单", item.getOrderCount()));
+            helper.setText(R.id.tv_commision_value, "￥" + Utils.cent2Y(item.getContributeCommission()));
             // Glide.with on a finishing or destroyed activity throws, so the avatar load is
             // skipped then. mContext must be an Activity for this cast.
             if (!((Activity) mContext).isFinishing()) {
                 Glide.with(mContext)
                         .load(item.getHeadImage())
-                        .into((ImageView) helper.getView(R.id_2.riv_pic));
+                        .into((ImageView) helper.getView(R.id.riv_pic));
             }
-            helper.getView(R.id_2.tv_more).setOnClickListener(new View.OnClickListener() {
+            helper.getView(R.id.tv_more).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     showDetailDialog(getActivity(), item);
@@ -291,49 +291,49 @@ public class FellowListFragment extends BaseFragment {
         // show() comes before findViewById so that the dialog's layout is in place when fl_content
         // and the buttons are looked up.
         luckDialog.show();
-        FrameLayout content = (FrameLayout) luckDialog.findViewById(R.id_2.fl_content);
+        FrameLayout content = (FrameLayout) luckDialog.findViewById(R.id.fl_content);
         // Clears the dialog's default body so that only dialog_fellow_info is shown.
         content.removeAllViews();
         // 自定义对话框
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_fellow_info, null, false);
         content.addView(view);
-        luckDialog.findViewById(R.id_2.iv_close_btn).setOnClickListener(new View.OnClickListener() {
+        luckDialog.findViewById(R.id.iv_close_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 luckDialog.dismissWithAnimation();
             }
         });
 
-        ((TextView) view.findViewById(R.id_2.tv_title)).setText(item.getNickName());
-        ((TextView) view.findViewById(R.id_2.tv_desc)).setText("手机号: " + item.getMobile());
-        ((TextView) view.findViewById(R.id_2.tv_order_num)).setText(item.getOrderCount() + "单");
-        ((TextView) view.findViewById(R.id_2.tv_commision_value)).setText("￥" + Utils.cent2Y(item.getContributeCommission()));
-        ((TextView) view.findViewById(R.id_2.tv_level)).setText(item.getLevelCn());
+        ((TextView) view.findViewById(R.id.tv_title)).setText(item.getNickName());
+        ((TextView) view.findViewById(R.id.tv_desc)).setText("手机号: " + item.getMobile());
+        ((TextView) view.findViewById(R.id.tv_order_num)).setText(item.getOrderCount() + "单");
+        ((TextView) view.findViewById(R.id.tv_commision_value)).setText("￥" + Utils.cent2Y(item.getContributeCommission()));
+        ((TextView) view.findViewById(R.id.tv_level)).setText(item.getLevelCn());
         if (item.getValidStatus() > 0) {
-            ((TextView) view.findViewById(R.id_2.tv_valid_status)).setText("");
+            ((TextView) view.findViewById(R.id.tv_valid_status)).setText("");
         } else {
-            ((TextView) view.findViewById(R.id_2.tv_valid_status)).setText("(无效)");
+            ((TextView) view.findViewById(R.id.tv_valid_status)).setText("(无效)");
         }
         if (item.getFreeOrder() > 0 && tabId <= 0) {
-            ((TextView) view.findViewById(R.id_2.tv_0yuan)).setVisibility(View.VISIBLE);
+            ((TextView) view.findViewById(R.id.tv_0yuan)).setVisibility(View.VISIBLE);
         } else {
-            ((TextView) view.findViewById(R.id_2.tv_0yuan)).setVisibility(View.GONE);
+            ((TextView) view.findViewById(R.id.tv_0yuan)).setVisibility(View.GONE);
         }
-        ((TextView) view.findViewById(R.id_2.tv_invite_num)).setText(item.getSonMemberCnt() + "人");
+        ((TextView) view.findViewById(R.id.tv_invite_num)).setText(item.getSonMemberCnt() + "人");
         if (item.getLastOrderTime() > 0) {
-            ((TextView) view.findViewById(R.id_2.tv_recently_order)).setText(DateUtil.dateToString(item.getLastOrderTime(), DateUtil.DatePattern.ONLY_MINUTE));
+            ((TextView) view.findViewById(R.id.tv_recently_order)).setText(DateUtil.dateToString(item.getLastOrderTime(), DateUtil.DatePattern.ONLY_MINUTE));
         } else {
-            ((TextView) view.findViewById(R.id_2.tv_recently_order)).setText("无");
+            ((TextView) view.findViewById(R.id.tv_recently_order)).setText("无");
         }
-        ((TextView) view.findViewById(R.id_2.tv_recently_login)).setText(DateUtil.dateToString(item.getLoginTime(), DateUtil.DatePattern.ALL_TIME));
-        ((TextView) view.findViewById(R.id_2.tv_create_time)).setText(DateUtil.dateToString(item.getCreateOn(), DateUtil.DatePattern.ONLY_MINUTE));
+        ((TextView) view.findViewById(R.id.tv_recently_login)).setText(DateUtil.dateToString(item.getLoginTime(), DateUtil.DatePattern.ALL_TIME));
+        ((TextView) view.findViewById(R.id.tv_create_time)).setText(DateUtil.dateToString(item.getCreateOn(), DateUtil.DatePattern.ONLY_MINUTE));
         // INVISIBLE keeps the label's space in the dialog layout, unlike GONE in the list row.
         if (item.getWithdrawStatus() > 0 && tabId <= 0) {
-            ((TextView) view.findViewById(R.id_2.tv_withdraw_label)).setVisibility(View.VISIBLE);
+            ((TextView) view.findViewById(R.id.tv_withdraw_label)).setVisibility(View.VISIBLE);
         } else {
-            ((TextView) view.findViewById(R.id_2.tv_withdraw_label)).setVisibility(View.INVISIBLE);
+            ((TextView) view.findViewById(R.id.tv_withdraw_label)).setVisibility(View.INVISIBLE);
         }
-        LinearLayout llOk = (LinearLayout) luckDialog.findViewById(R.id_2.ll_ok);
+        LinearLayout llOk = (LinearLayout) luckDialog.findViewById(R.id.ll_ok);
         llOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -28,19 +28,19 @@ public class GuideFragment extends BaseFragment {
 
     Unbinder unbinder;
     private Member member;
-    @BindView(R.id_2.iv_icon)
+    @BindView(R.id.iv_icon)
     ImageView ivIcon;
-    @BindView(R.id_2.et_search)
+    @BindView(R.id.et_search)
     ClearEditText etSearch;
-    @BindView(R.id_2.tv_search)
+    @BindView(R.id.tv_search)
     TextView tvSearch;
-    @BindView(R.id_2.itv_marquee)
+    @BindView(R.id.itv_marquee)
     IconFontTextView itvMarquee;
-    @BindView(R.id_2.marqueeViewTwo)
+    @BindView(R.id.marqueeViewTwo)
     MarqueeView marqueeViewTwo;
-    @BindView(R.id_2.nice_video_player)
+    @BindView(R.id.nice_video_player)
     NiceVideoPlayer niceVideoPlayer;
-    @BindView(R.id_2.sv_content)
+    @BindView(R.id.sv_content)
     ScrollView svContent;
 
     @Override

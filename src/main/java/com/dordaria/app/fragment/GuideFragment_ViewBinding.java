@@ -26,13 +26,13 @@ public class GuideFragment_ViewBinding implements Unbinder {
 
     // Each lookup is required, so a missing view or a type mismatch throws at bind time instead of
     // leaving a null field.
-    target.ivIcon = Utils.findRequiredViewAsType(source, R.id_2.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.etSearch = Utils.findRequiredViewAsType(source, R.id_2.et_search, "field 'etSearch'", ClearEditText.class);
-    target.tvSearch = Utils.findRequiredViewAsType(source, R.id_2.tv_search, "field 'tvSearch'", TextView.class);
-    target.itvMarquee = Utils.findRequiredViewAsType(source, R.id_2.itv_marquee, "field 'itvMarquee'", IconFontTextView.class);
-    target.marqueeViewTwo = Utils.findRequiredViewAsType(source, R.id_2.marqueeViewTwo, "field 'marqueeViewTwo'", MarqueeView.class);
-    target.niceVideoPlayer = Utils.findRequiredViewAsType(source, R.id_2.nice_video_player, "field 'niceVideoPlayer'", NiceVideoPlayer.class);
-    target.svContent = Utils.findRequiredViewAsType(source, R.id_2.sv_content, "field 'svContent'", ScrollView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", ClearEditText.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.itvMarquee = Utils.findRequiredViewAsType(source, R.id.itv_marquee, "field 'itvMarquee'", IconFontTextView.class);
+    target.marqueeViewTwo = Utils.findRequiredViewAsType(source, R.id.marqueeViewTwo, "field 'marqueeViewTwo'", MarqueeView.class);
+    target.niceVideoPlayer = Utils.findRequiredViewAsType(source, R.id.nice_video_player, "field 'niceVideoPlayer'", NiceVideoPlayer.class);
+    target.svContent = Utils.findRequiredViewAsType(source, R.id.sv_content, "field 'svContent'", ScrollView.class);
   }
 
   @Override

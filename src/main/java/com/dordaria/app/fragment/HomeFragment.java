@@ -67,23 +67,23 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HomeFragment extends BaseFragment {
 
     private CommonNavigator mCommonNavigator;
-    @BindView(R.id_2.status_bar_view)
+    @BindView(R.id.status_bar_view)
     View statusBarView;
-    @BindView(R.id_2.tv_search)
+    @BindView(R.id.tv_search)
     TextView tvSearch;
-    @BindView(R.id_2.ll_search)
+    @BindView(R.id.ll_search)
     LinearLayout llSearch;
-    @BindView(R.id_2.ll_help)
+    @BindView(R.id.ll_help)
     LinearLayout llHelp;
-    @BindView(R.id_2.indicator)
+    @BindView(R.id.indicator)
     MagicIndicator indicator;
-    @BindView(R.id_2.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
-    @BindView(R.id_2.ll_question)
+    @BindView(R.id.ll_question)
     LinearLayout llQuestion;
-    @BindView(R.id_2.tv_new_label)
+    @BindView(R.id.tv_new_label)
     TextView tvNewLabel;
-    @BindView(R.id_2.tv_new_label_go)
+    @BindView(R.id.tv_new_label_go)
     TextView tvNewLabelGo;
     Unbinder unbinder;
 
@@ -284,14 +284,14 @@ public class HomeFragment extends BaseFragment {
         return (float) fontSize * 1.0f;
     }
 
-    @OnClick({R.id_2.ll_search, R.id_2.ll_help})
+    @OnClick({R.id.ll_search, R.id.ll_help})
     public void onViewClicked(View view) {
         final ShareUtil shareUtil = new ShareUtil((BaseActivity) getActivity());
         switch (view.getId()) {
-            case R.id_2.ll_search:
+            case R.id.ll_search:
                 ARouter.getInstance().build("/activity/SearchA").withFlags(268435456).navigation();
                 break;
-            case R.id_2.ll_help:
+            case R.id.ll_help:
                 WebUrlActivity.invoke(mContext, AppConstants.SERVER_H5 + "h5/course.do?strategy", "新手教程");
                 break;
         }

@@ -28,13 +28,13 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The field is typed View, so a plain lookup without a type cast is enough.
-    target.statusBarView = Utils.findRequiredView(source, R.id_2.status_bar_view, "field 'statusBarView'");
-    target.tvSearch = Utils.findRequiredViewAsType(source, R.id_2.tv_search, "field 'tvSearch'", TextView.class);
+    target.statusBarView = Utils.findRequiredView(source, R.id.status_bar_view, "field 'statusBarView'");
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
     View view;
     // One lookup serves both the field and the click handler. The description names both, so a
     // missing view reports which binding failed.
-    view = Utils.findRequiredView(source, R.id_2.ll_search, "field 'llSearch' and method 'onViewClicked'");
-    target.llSearch = Utils.castView(view, R.id_2.ll_search, "field 'llSearch'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_search, "field 'llSearch' and method 'onViewClicked'");
+    target.llSearch = Utils.castView(view, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
     llSearchView = view;
     // DebouncingOnClickListener collapses rapid repeated clicks into a single onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,8 +43,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ll_help, "field 'llHelp' and method 'onViewClicked'");
-    target.llHelp = Utils.castView(view, R.id_2.ll_help, "field 'llHelp'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_help, "field 'llHelp' and method 'onViewClicked'");
+    target.llHelp = Utils.castView(view, R.id.ll_help, "field 'llHelp'", LinearLayout.class);
     llHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,11 +52,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.indicator = Utils.findRequiredViewAsType(source, R.id_2.indicator, "field 'indicator'", MagicIndicator.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.id_2.view_pager, "field 'viewPager'", ViewPager.class);
-    target.llQuestion = Utils.findRequiredViewAsType(source, R.id_2.ll_question, "field 'llQuestion'", LinearLayout.class);
-    target.tvNewLabel = Utils.findRequiredViewAsType(source, R.id_2.tv_new_label, "field 'tvNewLabel'", TextView.class);
-    target.tvNewLabelGo = Utils.findRequiredViewAsType(source, R.id_2.tv_new_label_go, "field 'tvNewLabelGo'", TextView.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.llQuestion = Utils.findRequiredViewAsType(source, R.id.ll_question, "field 'llQuestion'", LinearLayout.class);
+    target.tvNewLabel = Utils.findRequiredViewAsType(source, R.id.tv_new_label, "field 'tvNewLabel'", TextView.class);
+    target.tvNewLabelGo = Utils.findRequiredViewAsType(source, R.id.tv_new_label_go, "field 'tvNewLabelGo'", TextView.class);
   }
 
   @Override

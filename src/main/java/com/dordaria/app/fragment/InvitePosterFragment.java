@@ -25,15 +25,15 @@ import com.sdk.bean.user.Member;
  */
 public class InvitePosterFragment extends BaseFragment {
     Unbinder unbinder;
-    @BindView(R.id_2.iv_poster)
+    @BindView(R.id.iv_poster)
     ImageView ivPoster;
-    @BindView(R.id_2.iv_qrcode)
+    @BindView(R.id.iv_qrcode)
     ImageView ivQrcode;
-    @BindView(R.id_2.tv_invite_code)
+    @BindView(R.id.tv_invite_code)
     TextView tvInviteCode;
-    @BindView(R.id_2.ll_code)
+    @BindView(R.id.ll_code)
     LinearLayout llCode;
-    @BindView(R.id_2.rl_invite_poster)
+    @BindView(R.id.rl_invite_poster)
     FrameLayout rlInvitePoster;
     private Member member;
     private Banner banner;

@@ -21,11 +21,11 @@ public class InvitePosterFragment_ViewBinding implements Unbinder {
   public InvitePosterFragment_ViewBinding(InvitePosterFragment target, View source) {
     this.target = target;
 
-    target.ivPoster = Utils.findRequiredViewAsType(source, R.id_2.iv_poster, "field 'ivPoster'", ImageView.class);
-    target.ivQrcode = Utils.findRequiredViewAsType(source, R.id_2.iv_qrcode, "field 'ivQrcode'", ImageView.class);
-    target.tvInviteCode = Utils.findRequiredViewAsType(source, R.id_2.tv_invite_code, "field 'tvInviteCode'", TextView.class);
-    target.llCode = Utils.findRequiredViewAsType(source, R.id_2.ll_code, "field 'llCode'", LinearLayout.class);
-    target.rlInvitePoster = Utils.findRequiredViewAsType(source, R.id_2.rl_invite_poster, "field 'rlInvitePoster'", FrameLayout.class);
+    target.ivPoster = Utils.findRequiredViewAsType(source, R.id.iv_poster, "field 'ivPoster'", ImageView.class);
+    target.ivQrcode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'ivQrcode'", ImageView.class);
+    target.tvInviteCode = Utils.findRequiredViewAsType(source, R.id.tv_invite_code, "field 'tvInviteCode'", TextView.class);
+    target.llCode = Utils.findRequiredViewAsType(source, R.id.ll_code, "field 'llCode'", LinearLayout.class);
+    target.rlInvitePoster = Utils.findRequiredViewAsType(source, R.id.rl_invite_poster, "field 'rlInvitePoster'", FrameLayout.class);
   }
 
   @Override

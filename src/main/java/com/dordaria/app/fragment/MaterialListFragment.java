@@ -24,7 +24,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.allenliu.versionchecklib.callback.DownloadListener;
 import com.allenliu.versionchecklib.v2.net.DownloadMangerV2;
 import com.dordaria.app.R;
-import com.dordaria.app.R2;
 import com.dordaria.app.activity.NewPicActivity;
 import com.dordaria.app.base.BaseActivity;
 import com.dordaria.app.base.BaseFragment;
@@ -70,16 +69,16 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MaterialListFragment extends BaseFragment {
 
-    @BindView(R2.id.rv_list)
+    @BindView(R.id.rv_list)
     RecyclerView rvList;
-    @BindView(R2.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     Unbinder unbinder;
-    @BindView(R2.id.ll_nodata)
+    @BindView(R.id.ll_nodata)
     LinearLayout llNodata;
-    @BindView(R2.id.tv_nodata)
+    @BindView(R.id.tv_nodata)
     TextView tvNodata;
-    @BindView(R2.id.rl_root)
+    @BindView(R.id.rl_root)
     RelativeLayout rlRoot;
 
     /**

@@ -67,17 +67,17 @@ public class MemberFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id_2.tv_title, "field 'tvTitle'", TextView.class);
-    target.rlTitleBar = Utils.findRequiredViewAsType(source, R.id_2.rl_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
-    target.myAvatar = Utils.findRequiredViewAsType(source, R.id_2.my_avatar, "field 'myAvatar'", RadiusImageView.class);
-    target.ivLevel = Utils.findRequiredViewAsType(source, R.id_2.iv_level, "field 'ivLevel'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.id_2.tv_name, "field 'tvName'", TextView.class);
-    target.tvLevel = Utils.findRequiredViewAsType(source, R.id_2.tv_level, "field 'tvLevel'", TextView.class);
-    target.tvInviteCode = Utils.findRequiredViewAsType(source, R.id_2.tv_invite_code, "field 'tvInviteCode'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rlTitleBar = Utils.findRequiredViewAsType(source, R.id.rl_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
+    target.myAvatar = Utils.findRequiredViewAsType(source, R.id.my_avatar, "field 'myAvatar'", RadiusImageView.class);
+    target.ivLevel = Utils.findRequiredViewAsType(source, R.id.iv_level, "field 'ivLevel'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
+    target.tvInviteCode = Utils.findRequiredViewAsType(source, R.id.tv_invite_code, "field 'tvInviteCode'", TextView.class);
     // The same local is reused for each clickable view. It is stored in both the fragment field
     // and the matching listener field before it is overwritten.
-    view = Utils.findRequiredView(source, R.id_2.tv_copy, "field 'tvCopy' and method 'onViewClicked'");
-    target.tvCopy = Utils.castView(view, R.id_2.tv_copy, "field 'tvCopy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_copy, "field 'tvCopy' and method 'onViewClicked'");
+    target.tvCopy = Utils.castView(view, R.id.tv_copy, "field 'tvCopy'", TextView.class);
     view7f0a0525 = view;
     // Debouncing drops a further click until the main thread has run the pending re-enable post.
     // The block is shared by all debounced listeners, so a quick tap on a second view here is
@@ -90,9 +90,9 @@ public class MemberFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvLeftHint = Utils.findRequiredViewAsType(source, R.id_2.tv_left_hint, "field 'tvLeftHint'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.tv_invite, "field 'tvInvite' and method 'onViewClicked'");
-    target.tvInvite = Utils.castView(view, R.id_2.tv_invite, "field 'tvInvite'", TextView.class);
+    target.tvLeftHint = Utils.findRequiredViewAsType(source, R.id.tv_left_hint, "field 'tvLeftHint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_invite, "field 'tvInvite' and method 'onViewClicked'");
+    target.tvInvite = Utils.castView(view, R.id.tv_invite, "field 'tvInvite'", TextView.class);
     view7f0a0551 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,9 +100,9 @@ public class MemberFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvApply = Utils.findRequiredViewAsType(source, R.id_2.tv_apply, "field 'tvApply'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.ll_apply_member, "field 'llApplyMember' and method 'onViewClicked'");
-    target.llApplyMember = Utils.castView(view, R.id_2.ll_apply_member, "field 'llApplyMember'", LinearLayout.class);
+    target.tvApply = Utils.findRequiredViewAsType(source, R.id.tv_apply, "field 'tvApply'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_apply_member, "field 'llApplyMember' and method 'onViewClicked'");
+    target.llApplyMember = Utils.castView(view, R.id.ll_apply_member, "field 'llApplyMember'", LinearLayout.class);
     view7f0a02a2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,9 +110,9 @@ public class MemberFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvWithdrawValue = Utils.findRequiredViewAsType(source, R.id_2.tv_withdraw_value, "field 'tvWithdrawValue'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.tv_withdraw, "field 'tvWithdraw' and method 'onViewClicked'");
-    target.tvWithdraw = Utils.castView(view, R.id_2.tv_withdraw, "field 'tvWithdraw'", TextView.class);
+    target.tvWithdrawValue = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_value, "field 'tvWithdrawValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_withdraw, "field 'tvWithdraw' and method 'onViewClicked'");
+    target.tvWithdraw = Utils.castView(view, R.id.tv_withdraw, "field 'tvWithdraw'", TextView.class);
     view7f0a05e1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,9 +120,9 @@ public class MemberFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.itvCommisionQuesition = Utils.findRequiredViewAsType(source, R.id_2.itv_commision_quesition, "field 'itvCommisionQuesition'", IconFontTextView.class);
-    view = Utils.findRequiredView(source, R.id_2.ll_commision_quesition, "field 'llCommisionQuesition' and method 'onViewClicked'");
-    target.llCommisionQuesition = Utils.castView(view, R.id_2.ll_commision_quesition, "field 'llCommisionQuesition'", LinearLayout.class);
+    target.itvCommisionQuesition = Utils.findRequiredViewAsType(source, R.id.itv_commision_quesition, "field 'itvCommisionQuesition'", IconFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_commision_quesition, "field 'llCommisionQuesition' and method 'onViewClicked'");
+    target.llCommisionQuesition = Utils.castView(view, R.id.ll_commision_quesition, "field 'llCommisionQuesition'", LinearLayout.class);
     view7f0a02b3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,8 +130,8 @@ public class MemberFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_income_more, "field 'tvIncomeMore' and method 'onViewClicked'");
-    target.tvIncomeMore = Utils.castView(view, R.id_2.tv_income_more, "field 'tvIncomeMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_income_more, "field 'tvIncomeMore' and method 'onViewClicked'");
+    target.tvIncomeMore = Utils.castView(view, R.id.tv_income_more, "field 'tvIncomeMore'", TextView.class);
     view7f0a054b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,14 +139,14 @@ public class MemberFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTodayIncome = Utils.findRequiredViewAsType(source, R.id_2.tv_today_income, "field 'tvTodayIncome'", TextView.class);
-    target.tvIncomeMonth = Utils.findRequiredViewAsType(source, R.id_2.tv_income_month, "field 'tvIncomeMonth'", TextView.class);
-    target.incomePremonth = Utils.findRequiredViewAsType(source, R.id_2.income_premonth, "field 'incomePremonth'", TextView.class);
-    target.tvBalancePremonth = Utils.findRequiredViewAsType(source, R.id_2.tv_balance_premonth, "field 'tvBalancePremonth'", TextView.class);
-    target.itvMarquee = Utils.findRequiredViewAsType(source, R.id_2.itv_marquee, "field 'itvMarquee'", IconFontTextView.class);
-    target.marqueeViewTwo = Utils.findRequiredViewAsType(source, R.id_2.marqueeViewTwo, "field 'marqueeViewTwo'", MarqueeView.class);
-    view = Utils.findRequiredView(source, R.id_2.tv_fellow_more, "field 'tvFellowMore' and method 'onViewClicked'");
-    target.tvFellowMore = Utils.castView(view, R.id_2.tv_fellow_more, "field 'tvFellowMore'", TextView.class);
+    target.tvTodayIncome = Utils.findRequiredViewAsType(source, R.id.tv_today_income, "field 'tvTodayIncome'", TextView.class);
+    target.tvIncomeMonth = Utils.findRequiredViewAsType(source, R.id.tv_income_month, "field 'tvIncomeMonth'", TextView.class);
+    target.incomePremonth = Utils.findRequiredViewAsType(source, R.id.income_premonth, "field 'incomePremonth'", TextView.class);
+    target.tvBalancePremonth = Utils.findRequiredViewAsType(source, R.id.tv_balance_premonth, "field 'tvBalancePremonth'", TextView.class);
+    target.itvMarquee = Utils.findRequiredViewAsType(source, R.id.itv_marquee, "field 'itvMarquee'", IconFontTextView.class);
+    target.marqueeViewTwo = Utils.findRequiredViewAsType(source, R.id.marqueeViewTwo, "field 'marqueeViewTwo'", MarqueeView.class);
+    view = Utils.findRequiredView(source, R.id.tv_fellow_more, "field 'tvFellowMore' and method 'onViewClicked'");
+    target.tvFellowMore = Utils.castView(view, R.id.tv_fellow_more, "field 'tvFellowMore'", TextView.class);
     view7f0a0541 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,10 +154,10 @@ public class MemberFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvDirectFellowValue = Utils.findRequiredViewAsType(source, R.id_2.tv_direct_fellow_value, "field 'tvDirectFellowValue'", TextView.class);
-    target.tvIndirectFellowValue = Utils.findRequiredViewAsType(source, R.id_2.tv_indirect_fellow_value, "field 'tvIndirectFellowValue'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.tv_order_more, "field 'tvOrderMore' and method 'onViewClicked'");
-    target.tvOrderMore = Utils.castView(view, R.id_2.tv_order_more, "field 'tvOrderMore'", TextView.class);
+    target.tvDirectFellowValue = Utils.findRequiredViewAsType(source, R.id.tv_direct_fellow_value, "field 'tvDirectFellowValue'", TextView.class);
+    target.tvIndirectFellowValue = Utils.findRequiredViewAsType(source, R.id.tv_indirect_fellow_value, "field 'tvIndirectFellowValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_order_more, "field 'tvOrderMore' and method 'onViewClicked'");
+    target.tvOrderMore = Utils.castView(view, R.id.tv_order_more, "field 'tvOrderMore'", TextView.class);
     view7f0a0576 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,11 +165,11 @@ public class MemberFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.scrollView = Utils.findRequiredViewAsType(source, R.id_2.scrollView, "field 'scrollView'", ScrollView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id_2.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.tvTotalIncome = Utils.findRequiredViewAsType(source, R.id_2.tv_total_income, "field 'tvTotalIncome'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.ll_order, "field 'llOrder' and method 'onViewClicked'");
-    target.llOrder = Utils.castView(view, R.id_2.ll_order, "field 'llOrder'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tvTotalIncome = Utils.findRequiredViewAsType(source, R.id.tv_total_income, "field 'tvTotalIncome'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_order, "field 'llOrder' and method 'onViewClicked'");
+    target.llOrder = Utils.castView(view, R.id.ll_order, "field 'llOrder'", LinearLayout.class);
     view7f0a02ec = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,8 +177,8 @@ public class MemberFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ll_order_status1, "field 'llOrderStatus1' and method 'onViewClicked'");
-    target.llOrderStatus1 = Utils.castView(view, R.id_2.ll_order_status1, "field 'llOrderStatus1'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_order_status1, "field 'llOrderStatus1' and method 'onViewClicked'");
+    target.llOrderStatus1 = Utils.castView(view, R.id.ll_order_status1, "field 'llOrderStatus1'", LinearLayout.class);
     view7f0a02ed = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,8 +186,8 @@ public class MemberFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ll_order_status2, "field 'llOrderStatus2' and method 'onViewClicked'");
-    target.llOrderStatus2 = Utils.castView(view, R.id_2.ll_order_status2, "field 'llOrderStatus2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_order_status2, "field 'llOrderStatus2' and method 'onViewClicked'");
+    target.llOrderStatus2 = Utils.castView(view, R.id.ll_order_status2, "field 'llOrderStatus2'", LinearLayout.class);
     view7f0a02ee = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -195,8 +195,8 @@ public class MemberFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ll_order_status3, "field 'llOrderStatus3' and method 'onViewClicked'");
-    target.llOrderStatus3 = Utils.castView(view, R.id_2.ll_order_status3, "field 'llOrderStatus3'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_order_status3, "field 'llOrderStatus3' and method 'onViewClicked'");
+    target.llOrderStatus3 = Utils.castView(view, R.id.ll_order_status3, "field 'llOrderStatus3'", LinearLayout.class);
     view7f0a02ef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -206,7 +206,7 @@ public class MemberFragment_ViewBinding implements Unbinder {
     });
     // This click target has no field on the fragment. The listener field is the only reference
     // kept, and unbind() needs it to remove the listener.
-    view = Utils.findRequiredView(source, R.id_2.ll_income, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_income, "method 'onViewClicked'");
     view7f0a02d0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -214,7 +214,7 @@ public class MemberFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ll_my_fellow, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_my_fellow, "method 'onViewClicked'");
     view7f0a02e5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -222,7 +222,7 @@ public class MemberFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ll_sub_fellow, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_sub_fellow, "method 'onViewClicked'");
     view7f0a0311 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

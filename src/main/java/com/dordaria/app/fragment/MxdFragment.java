@@ -52,15 +52,15 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MxdFragment extends BaseFragment {
 
-    @BindView(R.id_2.rv_list)
+    @BindView(R.id.rv_list)
     RecyclerView rvList;
-    @BindView(R.id_2.tv_nodata)
+    @BindView(R.id.tv_nodata)
     TextView tvNodata;
-    @BindView(R.id_2.ll_nodata)
+    @BindView(R.id.ll_nodata)
     LinearLayout llNodata;
-    @BindView(R.id_2.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.id_2.rl_root)
+    @BindView(R.id.rl_root)
     RelativeLayout rlRoot;
 
     private BaseQuickAdapter mAdapter;
@@ -260,62 +260,62 @@ public class MxdFragment extends BaseFragment {
 
             // The seller nick is preferred, and the merchant name is used when the nick is empty.
             if (TextUtils.isEmpty(item.getSellerNick())) {
-                helper.setText(R.id_2.tv_merchant, item.getMerchant_name());
+                helper.setText(R.id.tv_merchant, item.getMerchant_name());
             } else {
-                helper.setText(R.id_2.tv_merchant, item.getSellerNick());
+                helper.setText(R.id.tv_merchant, item.getSellerNick());
             }
             // At most two tags are shown. Each branch sets both label views, because rows are
             // reused.
             if(CollectionUtil.isEmpty(item.getTags())){
-                helper.getView(R.id_2.ll_labela).setVisibility(View.GONE);
-                helper.getView(R.id_2.ll_labelb).setVisibility(View.GONE);
+                helper.getView(R.id.ll_labela).setVisibility(View.GONE);
+                helper.getView(R.id.ll_labelb).setVisibility(View.GONE);
             }else{
                 if(item.getTags().size()==1){
-                    helper.setText(R.id_2.tv_labela,(CharSequence) item.getTags().get(0));
-                    helper.getView(R.id_2.ll_labela).setVisibility(View.VISIBLE);
-                    helper.getView(R.id_2.ll_labelb).setVisibility(View.GONE);
+                    helper.setText(R.id.tv_labela,(CharSequence) item.getTags().get(0));
+                    helper.getView(R.id.ll_labela).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.ll_labelb).setVisibility(View.GONE);
                 }else{
-                    helper.setText(R.id_2.tv_labela,(CharSequence) item.getTags().get(0));
-                    helper.setText(R.id_2.tv_labelb,(CharSequence) item.getTags().get(1));
-                    helper.getView(R.id_2.ll_labela).setVisibility(View.VISIBLE);
-                    helper.getView(R.id_2.ll_labelb).setVisibility(View.VISIBLE);
+                    helper.setText(R.id.tv_labela,(CharSequence) item.getTags().get(0));
+                    helper.setText(R.id.tv_labelb,(CharSequence) item.getTags().get(1));
+                    helper.getView(R.id.ll_labela).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.ll_labelb).setVisibility(View.VISIBLE);
                 }
             }
             if(item.getOwn_commission() > 0){
                 // The commission is in cents, and cent2Y turns it into yuan for display.
-                helper.setText(R.id_2.tv_labelc, String.format("¥%s", Utils.cent2Y(item.getOwn_commission())));
-                helper.getView(R.id_2.ll_labelc).setVisibility(View.VISIBLE);
+                helper.setText(R.id.tv_labelc, String.format("¥%s", Utils.cent2Y(item.getOwn_commission())));
+                helper.getView(R.id.ll_labelc).setVisibility(View.VISIBLE);
             }else{
-                helper.getView(R.id_2.ll_labelc).setVisibility(View.GONE);
+                helper.getView(R.id.ll_labelc).setVisibility(View.GONE);
             }
             // Only the value 1 counts as expired. It turns the price grey and adds the fixed
             // prefix.
             if(item.getExpired() == 1){
-                ((TextView)helper.getView(R.id_2.tv_price)).setTextColor(getResources().getColor(R.color.text_gray));
-                helper.setText(R.id_2.tv_price, "已过期" + " | " + item.getProd_price_txt());
+                ((TextView)helper.getView(R.id.tv_price)).setTextColor(getResources().getColor(R.color.text_gray));
+                helper.setText(R.id.tv_price, "已过期" + " | " + item.getProd_price_txt());
             }else{
-                ((TextView)helper.getView(R.id_2.tv_price)).setTextColor(getResources().getColor(R.color.main_color));
-                helper.setText(R.id_2.tv_price, item.getProd_price_txt());
+                ((TextView)helper.getView(R.id.tv_price)).setTextColor(getResources().getColor(R.color.main_color));
+                helper.setText(R.id.tv_price, item.getProd_price_txt());
             }
 
-            helper.setText(R.id_2.tv_time, item.getUpdate_time_dis());
-            helper.setText(R.id_2.tv_view, String.valueOf(item.getPv()));
+            helper.setText(R.id.tv_time, item.getUpdate_time_dis());
+            helper.setText(R.id.tv_view, String.valueOf(item.getPv()));
 
             // Images are not loaded into an activity that is finishing. This assumes mContext is
             // an Activity.
             if (!(((Activity) mContext).isFinishing())) {
                 Glide.with((Context) mContext)
                         .load(item.getProd_pic())
-                        .into((ImageView) helper.getView(R.id_2.riv_pic));
+                        .into((ImageView) helper.getView(R.id.riv_pic));
             }
-            TextView name = helper.getView(R.id_2.tv_name);
+            TextView name = helper.getView(R.id.tv_name);
             Drawable d = null;
             // The two leading spaces leave room for the icon: the first is covered by the image
             // span and the second gives a gap before the name.
             SpannableString string = new SpannableString("  " + item.getProd_name());
             // Reset on every bind, because only JD and SUNING items with userType 1 show it, and
             // rows are reused.
-            helper.getView(R.id_2.ll_self).setVisibility(View.GONE);
+            helper.getView(R.id.ll_self).setVisibility(View.GONE);
 
             // Shop icon shown in front of the product name
             switch (EnumUtil.getMallEnumByCode(item.getShop_id())) {
@@ -332,17 +332,17 @@ public class MxdFragment extends BaseFragment {
                 case JD:
                     d = getResources().getDrawable(R.drawable.ic_jd);
                     if(item.getUserType() == 1){
-                        helper.getView(R.id_2.ll_self).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.ll_self).setVisibility(View.VISIBLE);
                     } else {
-                        helper.getView(R.id_2.ll_self).setVisibility(View.GONE);
+                        helper.getView(R.id.ll_self).setVisibility(View.GONE);
                     }
                     break;
                 case SUNING:
                     d = getResources().getDrawable(R.drawable.ic_suning);
                     if(item.getUserType() == 1){
-                        helper.getView(R.id_2.ll_self).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.ll_self).setVisibility(View.VISIBLE);
                     } else {
-                        helper.getView(R.id_2.ll_self).setVisibility(View.GONE);
+                        helper.getView(R.id.ll_self).setVisibility(View.GONE);
                     }
                     break;
                 case VIP:

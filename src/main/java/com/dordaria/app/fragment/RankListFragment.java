@@ -52,15 +52,15 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class RankListFragment extends BaseFragment {
 
-    @BindView(R.id_2.rv_list)
+    @BindView(R.id.rv_list)
     RecyclerView rvList;
-    @BindView(R.id_2.ll_nodata)
+    @BindView(R.id.ll_nodata)
     LinearLayout llNodata;
-    @BindView(R.id_2.tv_nodata)
+    @BindView(R.id.tv_nodata)
     TextView tvNodata;
-    @BindView(R.id_2.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.id_2.rl_root)
+    @BindView(R.id.rl_root)
     RelativeLayout rlRoot;
     boolean isFirstLoad = true;
     Unbinder unbinder;
@@ -240,51 +240,51 @@ public class RankListFragment extends BaseFragment {
             // Positions 0 to 2 show the rank1 to rank3 icon in gold, silver and darkgoldenrod.
             // Rows are recycled, so every other position must hide the icon.
             if (helper.getAdapterPosition() < 3) {
-                helper.getView(R.id_2.itv_rank).setVisibility(View.VISIBLE);
+                helper.getView(R.id.itv_rank).setVisibility(View.VISIBLE);
                 if (helper.getAdapterPosition() == 0) {
-                    ((IconFontTextView) helper.getView(R.id_2.itv_rank)).setText(getResources().getString(R.string.rank1));
-                    ((IconFontTextView) helper.getView(R.id_2.itv_rank)).setTextColor(getResources().getColor(R.color.gold));
+                    ((IconFontTextView) helper.getView(R.id.itv_rank)).setText(getResources().getString(R.string.rank1));
+                    ((IconFontTextView) helper.getView(R.id.itv_rank)).setTextColor(getResources().getColor(R.color.gold));
                 } else if (helper.getAdapterPosition() == 1) {
-                    ((IconFontTextView) helper.getView(R.id_2.itv_rank)).setText(getResources().getString(R.string.rank2));
-                    ((IconFontTextView) helper.getView(R.id_2.itv_rank)).setTextColor(getResources().getColor(R.color.silver));
+                    ((IconFontTextView) helper.getView(R.id.itv_rank)).setText(getResources().getString(R.string.rank2));
+                    ((IconFontTextView) helper.getView(R.id.itv_rank)).setTextColor(getResources().getColor(R.color.silver));
                 } else if (helper.getAdapterPosition() == 2) {
-                    ((IconFontTextView) helper.getView(R.id_2.itv_rank)).setText(getResources().getString(R.string.rank3));
-                    ((IconFontTextView) helper.getView(R.id_2.itv_rank)).setTextColor(getResources().getColor(R.color.darkgoldenrod));
+                    ((IconFontTextView) helper.getView(R.id.itv_rank)).setText(getResources().getString(R.string.rank3));
+                    ((IconFontTextView) helper.getView(R.id.itv_rank)).setTextColor(getResources().getColor(R.color.darkgoldenrod));
                 }
             } else {
-                helper.getView(R.id_2.itv_rank).setVisibility(View.GONE);
+                helper.getView(R.id.itv_rank).setVisibility(View.GONE);
             }
-            TextView tvName = helper.getView(R.id_2.tv_name);
+            TextView tvName = helper.getView(R.id.tv_name);
             // Each label is shown only for a positive amount. The else branches hide labels left
             // over from a recycled row.
             if (item.getCouponAmount() > 0) {
-                helper.setText(R.id_2.tv_labela, String.format("%s元券", "" + Utils.cent2Y(item.getCouponAmount())));
-                helper.getView(R.id_2.ll_labela).setVisibility(View.VISIBLE);
+                helper.setText(R.id.tv_labela, String.format("%s元券", "" + Utils.cent2Y(item.getCouponAmount())));
+                helper.getView(R.id.ll_labela).setVisibility(View.VISIBLE);
             } else {
-                helper.getView(R.id_2.ll_labela).setVisibility(View.GONE);
+                helper.getView(R.id.ll_labela).setVisibility(View.GONE);
             }
             if (item.getCommission() > 0) {
-                helper.setText(R.id_2.tv_labelc, String.format("赚￥%s", "" + Utils.cent2Y(item.getCommission())));
-                helper.getView(R.id_2.ll_labelc).setVisibility(View.VISIBLE);
+                helper.setText(R.id.tv_labelc, String.format("赚￥%s", "" + Utils.cent2Y(item.getCommission())));
+                helper.getView(R.id.ll_labelc).setVisibility(View.VISIBLE);
             } else {
-                helper.getView(R.id_2.ll_labelc).setVisibility(View.GONE);
+                helper.getView(R.id.ll_labelc).setVisibility(View.GONE);
             }
-            helper.setText(R.id_2.tv_price, String.format("￥%s", Utils.cent2Y(item.getRealPrice())));
-            helper.setText(R.id_2.tv_market_price, "￥" + Utils.cent2Y(item.getOriPrice()));
-            ((TextView) helper.getView(R.id_2.tv_market_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            ((TextView) helper.getView(R.id_2.tv_market_price)).getPaint().setAntiAlias(true);
+            helper.setText(R.id.tv_price, String.format("￥%s", Utils.cent2Y(item.getRealPrice())));
+            helper.setText(R.id.tv_market_price, "￥" + Utils.cent2Y(item.getOriPrice()));
+            ((TextView) helper.getView(R.id.tv_market_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((TextView) helper.getView(R.id.tv_market_price)).getPaint().setAntiAlias(true);
             // Falls back to "成交 " when the category has no sale description. The trailing space
             // separates the label from the count.
             if (TextUtils.isEmpty(category.getSaleDesc())) {
-                helper.setText(R.id_2.tv_count_label, "成交 ");
+                helper.setText(R.id.tv_count_label, "成交 ");
             } else {
-                helper.setText(R.id_2.tv_count_label, category.getSaleDesc() + " ");
+                helper.setText(R.id.tv_count_label, category.getSaleDesc() + " ");
             }
-            helper.setText(R.id_2.tv_count, String.format("%s", Utils.roundOne(item.getVolumn())));
+            helper.setText(R.id.tv_count, String.format("%s", Utils.roundOne(item.getVolumn())));
             // mContext must be an Activity. The image load is skipped once it is finishing, since
             // Glide rejects loads for a destroyed activity.
             if (!((Activity) mContext).isFinishing()) {
-                Glide.with(mContext).load(item.getImg()).into((ImageView) helper.getView(R.id_2.riv_pic));
+                Glide.with(mContext).load(item.getImg()).into((ImageView) helper.getView(R.id.riv_pic));
             }
             //给TextView添加图片
             SpannableString ss = new SpannableString("  " + item.getTitle());

@@ -47,11 +47,11 @@ public class SearchFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvNodata = Utils.findRequiredViewAsType(source, R.id_2.tv_nodata, "field 'tvNodata'", TextView.class);
-    target.llNodata = Utils.findRequiredViewAsType(source, R.id_2.ll_nodata, "field 'llNodata'", LinearLayout.class);
-    target.tvSort = Utils.findRequiredViewAsType(source, R.id_2.tv_sort, "field 'tvSort'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.ll_default, "field 'llDefault' and method 'onViewClicked'");
-    target.llDefault = Utils.castView(view, R.id_2.ll_default, "field 'llDefault'", LinearLayout.class);
+    target.tvNodata = Utils.findRequiredViewAsType(source, R.id.tv_nodata, "field 'tvNodata'", TextView.class);
+    target.llNodata = Utils.findRequiredViewAsType(source, R.id.ll_nodata, "field 'llNodata'", LinearLayout.class);
+    target.tvSort = Utils.findRequiredViewAsType(source, R.id.tv_sort, "field 'tvSort'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_default, "field 'llDefault' and method 'onViewClicked'");
+    target.llDefault = Utils.castView(view, R.id.ll_default, "field 'llDefault'", LinearLayout.class);
     view7f0a02c4 = view;
     // A debouncing listener ignores taps that come right after one it just handled, so a quick
     // double tap calls onViewClicked only once.
@@ -61,9 +61,9 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvSales = Utils.findRequiredViewAsType(source, R.id_2.tv_sales, "field 'tvSales'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.ll_sales, "field 'llSales' and method 'onViewClicked'");
-    target.llSales = Utils.castView(view, R.id_2.ll_sales, "field 'llSales'", LinearLayout.class);
+    target.tvSales = Utils.findRequiredViewAsType(source, R.id.tv_sales, "field 'tvSales'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_sales, "field 'llSales' and method 'onViewClicked'");
+    target.llSales = Utils.castView(view, R.id.ll_sales, "field 'llSales'", LinearLayout.class);
     view7f0a0305 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,9 +71,9 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvCommision = Utils.findRequiredViewAsType(source, R.id_2.tv_commision, "field 'tvCommision'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.ll_commision, "field 'llCommision' and method 'onViewClicked'");
-    target.llCommision = Utils.castView(view, R.id_2.ll_commision, "field 'llCommision'", LinearLayout.class);
+    target.tvCommision = Utils.findRequiredViewAsType(source, R.id.tv_commision, "field 'tvCommision'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_commision, "field 'llCommision' and method 'onViewClicked'");
+    target.llCommision = Utils.castView(view, R.id.ll_commision, "field 'llCommision'", LinearLayout.class);
     view7f0a02b1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,9 +81,9 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvCommisionRate = Utils.findRequiredViewAsType(source, R.id_2.tv_commision_rate, "field 'tvCommisionRate'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.ll_commision_rate, "field 'llCommisionRate' and method 'onViewClicked'");
-    target.llCommisionRate = Utils.castView(view, R.id_2.ll_commision_rate, "field 'llCommisionRate'", LinearLayout.class);
+    target.tvCommisionRate = Utils.findRequiredViewAsType(source, R.id.tv_commision_rate, "field 'tvCommisionRate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_commision_rate, "field 'llCommisionRate' and method 'onViewClicked'");
+    target.llCommisionRate = Utils.castView(view, R.id.ll_commision_rate, "field 'llCommisionRate'", LinearLayout.class);
     view7f0a02b4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,10 +91,10 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvPrice = Utils.findRequiredViewAsType(source, R.id_2.tv_price, "field 'tvPrice'", TextView.class);
-    target.ivPriceArrow = Utils.findRequiredViewAsType(source, R.id_2.iv_price_arrow, "field 'ivPriceArrow'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.ll_price, "field 'llPrice' and method 'onViewClicked'");
-    target.llPrice = Utils.castView(view, R.id_2.ll_price, "field 'llPrice'", LinearLayout.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.ivPriceArrow = Utils.findRequiredViewAsType(source, R.id.iv_price_arrow, "field 'ivPriceArrow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_price, "field 'llPrice' and method 'onViewClicked'");
+    target.llPrice = Utils.castView(view, R.id.ll_price, "field 'llPrice'", LinearLayout.class);
     view7f0a02f4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,15 +102,15 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.cbUsertype = Utils.findRequiredViewAsType(source, R.id_2.cb_usertype, "field 'cbUsertype'", CheckBox.class);
-    target.llDirect = Utils.findRequiredViewAsType(source, R.id_2.ll_direct, "field 'llDirect'", LinearLayout.class);
-    target.llMiddle = Utils.findRequiredViewAsType(source, R.id_2.ll_middle, "field 'llMiddle'", LinearLayout.class);
-    target.cbCoupon = Utils.findRequiredViewAsType(source, R.id_2.cb_coupon, "field 'cbCoupon'", CheckBox.class);
-    target.llCoupon = Utils.findRequiredViewAsType(source, R.id_2.ll_coupon, "field 'llCoupon'", LinearLayout.class);
-    target.llSort = Utils.findRequiredViewAsType(source, R.id_2.ll_sort, "field 'llSort'", LinearLayout.class);
-    target.rvList = Utils.findRequiredViewAsType(source, R.id_2.rv_list, "field 'rvList'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id_2.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.rlRoot = Utils.findRequiredViewAsType(source, R.id_2.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.cbUsertype = Utils.findRequiredViewAsType(source, R.id.cb_usertype, "field 'cbUsertype'", CheckBox.class);
+    target.llDirect = Utils.findRequiredViewAsType(source, R.id.ll_direct, "field 'llDirect'", LinearLayout.class);
+    target.llMiddle = Utils.findRequiredViewAsType(source, R.id.ll_middle, "field 'llMiddle'", LinearLayout.class);
+    target.cbCoupon = Utils.findRequiredViewAsType(source, R.id.cb_coupon, "field 'cbCoupon'", CheckBox.class);
+    target.llCoupon = Utils.findRequiredViewAsType(source, R.id.ll_coupon, "field 'llCoupon'", LinearLayout.class);
+    target.llSort = Utils.findRequiredViewAsType(source, R.id.ll_sort, "field 'llSort'", LinearLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
   }
 
   /**

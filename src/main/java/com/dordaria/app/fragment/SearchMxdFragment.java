@@ -52,14 +52,14 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SearchMxdFragment extends BaseFragment {
 
-  @BindView(R.id_2.rv_list)
+  @BindView(R.id.rv_list)
   RecyclerView rvList;
   Unbinder unbinder;
 
   private BaseQuickAdapter mAdapter;
-  @BindView(R.id_2.tv_nodata)
+  @BindView(R.id.tv_nodata)
   TextView tvNodata;
-  @BindView(R.id_2.ll_nodata)
+  @BindView(R.id.ll_nodata)
   LinearLayout llNodata;
   /**
    * Paging cursor. 0 asks for the first page; otherwise it holds the id of the last item shown.
@@ -69,9 +69,9 @@ public class SearchMxdFragment extends BaseFragment {
    * The query text. It stays "" until a GO_SEARCH event supplies one.
    */
   private String text = "";
-  @BindView(R.id_2.refreshLayout)
+  @BindView(R.id.refreshLayout)
   SmartRefreshLayout refreshLayout;
-  @BindView(R.id_2.rl_root)
+  @BindView(R.id.rl_root)
   RelativeLayout rlRoot;
 
   public static SearchMxdFragment newInstance(int type) {
@@ -254,60 +254,60 @@ public class SearchMxdFragment extends BaseFragment {
       if (goods != null) {
         // Rows are recycled, so the labels are hidden first. Each field below is then set on every
         // branch, so nothing carries over from the previous goods.
-        helper.getView(R.id_2.ll_labela).setVisibility(View.GONE);
-        helper.getView(R.id_2.ll_labelb).setVisibility(View.GONE);
+        helper.getView(R.id.ll_labela).setVisibility(View.GONE);
+        helper.getView(R.id.ll_labelb).setVisibility(View.GONE);
 
         //商品是否过期判定
         if (goods.getExpired() == 1) {
-          ((TextView) helper.getView(R.id_2.tv_price)).setTextColor(getResources().getColor(R.color.text_gray));
-          helper.setText(R.id_2.tv_price, "已过期" + " | " + goods.getProd_price_txt());
+          ((TextView) helper.getView(R.id.tv_price)).setTextColor(getResources().getColor(R.color.text_gray));
+          helper.setText(R.id.tv_price, "已过期" + " | " + goods.getProd_price_txt());
         } else {
-          ((TextView) helper.getView(R.id_2.tv_price)).setTextColor(getResources().getColor(R.color.main_color));
-          helper.setText(R.id_2.tv_price, goods.getProd_price_txt());
+          ((TextView) helper.getView(R.id.tv_price)).setTextColor(getResources().getColor(R.color.main_color));
+          helper.setText(R.id.tv_price, goods.getProd_price_txt());
         }
 
 
         if (TextUtils.isEmpty(goods.getSellerNick())) {
           //商家名称
-          helper.setText(R.id_2.tv_merchant, goods.getMerchant_name());
+          helper.setText(R.id.tv_merchant, goods.getMerchant_name());
         } else {
           //商家名称
-          helper.setText(R.id_2.tv_merchant, goods.getSellerNick());
+          helper.setText(R.id.tv_merchant, goods.getSellerNick());
         }
         //商品更新时间
-        helper.setText(R.id_2.tv_time, goods.getUpdate_time_dis());
+        helper.setText(R.id.tv_time, goods.getUpdate_time_dis());
         //浏览
-        helper.setText(R.id_2.tv_view, String.valueOf(goods.getPv()));
+        helper.setText(R.id.tv_view, String.valueOf(goods.getPv()));
 
         // mContext must be an Activity or this cast fails. Image loading is skipped once that
         // activity is finishing.
         if (!((Activity) mContext).isFinishing()) {
           Glide.with((Context) mContext)
               .load(goods.getProd_pic())
-              .into((ImageView) helper.getView(R.id_2.riv_pic));
+              .into((ImageView) helper.getView(R.id.riv_pic));
         }
 
         if (goods.getCoupon_amount() > 0) {
-          helper.setText(R.id_2.tv_labelc_prefix, "券");
-          helper.setText(R.id_2.tv_labelc, String.format("¥%s", Utils.cent2Y(goods.getCoupon_amount())));
-          helper.getView(R.id_2.ll_labelc).setVisibility(View.VISIBLE);
+          helper.setText(R.id.tv_labelc_prefix, "券");
+          helper.setText(R.id.tv_labelc, String.format("¥%s", Utils.cent2Y(goods.getCoupon_amount())));
+          helper.getView(R.id.ll_labelc).setVisibility(View.VISIBLE);
         } else {
-          helper.getView(R.id_2.ll_labelc).setVisibility(View.GONE);
+          helper.getView(R.id.ll_labelc).setVisibility(View.GONE);
         }
 
         if (goods.getOwn_commission() > 0) {
-          helper.getView(R.id_2.ll_labela).setVisibility(View.VISIBLE);
-          helper.setText(R.id_2.tv_labela, String.format("返¥%s", Utils.cent2Y(goods.getOwn_commission())));
+          helper.getView(R.id.ll_labela).setVisibility(View.VISIBLE);
+          helper.setText(R.id.tv_labela, String.format("返¥%s", Utils.cent2Y(goods.getOwn_commission())));
         } else {
-          helper.getView(R.id_2.ll_labela).setVisibility(View.GONE);
+          helper.getView(R.id.ll_labela).setVisibility(View.GONE);
         }
 
-        TextView nameView = (TextView) helper.getView(R.id_2.tv_name);
+        TextView nameView = (TextView) helper.getView(R.id.tv_name);
         Drawable drawable = null;
         //是否加载自营标签
         SpannableString spannableString = new SpannableString("  " + goods.getProd_name());
         // Hidden by default. Only JD and SUNING goods with userType 1 show it.
-        helper.getView(R.id_2.ll_self).setVisibility(View.GONE);
+        helper.getView(R.id.ll_self).setVisibility(View.GONE);
         switch (EnumUtil.getMallEnumByCode(goods.getShop_id())) {
           case TAOBAO:
             // For TAOBAO, userType 1 picks ic_tm instead of ic_taobao.
@@ -323,17 +323,17 @@ public class SearchMxdFragment extends BaseFragment {
           case JD:
             drawable = getResources().getDrawable(R.drawable.ic_jd);
             if (goods.getUserType() == 1) {
-              helper.getView(R.id_2.ll_self).setVisibility(View.VISIBLE);
+              helper.getView(R.id.ll_self).setVisibility(View.VISIBLE);
             } else {
-              helper.getView(R.id_2.ll_self).setVisibility(View.GONE);
+              helper.getView(R.id.ll_self).setVisibility(View.GONE);
             }
             break;
           case SUNING:
             drawable = getResources().getDrawable(R.drawable.ic_suning);
             if (goods.getUserType() == 1) {
-              helper.getView(R.id_2.ll_self).setVisibility(View.VISIBLE);
+              helper.getView(R.id.ll_self).setVisibility(View.VISIBLE);
             } else {
-              helper.getView(R.id_2.ll_self).setVisibility(View.GONE);
+              helper.getView(R.id.ll_self).setVisibility(View.GONE);
             }
             break;
           case VIP:
@@ -358,7 +358,7 @@ public class SearchMxdFragment extends BaseFragment {
 
         // The content area navigates the same way as the item click. The listener is recreated on
         // each bind so it captures the current goods.
-        helper.getView(R.id_2.rl_content).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.rl_content).setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
             //跳转商品详情页

@@ -25,11 +25,11 @@ public class SearchMxdFragment_ViewBinding implements Unbinder {
   public SearchMxdFragment_ViewBinding(SearchMxdFragment target, View source) {
     this.target = target;
 
-    target.tvNodata = Utils.findRequiredViewAsType(source, R.id_2.tv_nodata, "field 'tvNodata'", TextView.class);
-    target.llNodata = Utils.findRequiredViewAsType(source, R.id_2.ll_nodata, "field 'llNodata'", LinearLayout.class);
-    target.rvList = Utils.findRequiredViewAsType(source, R.id_2.rv_list, "field 'rvList'", RecyclerView.class);
-    target.rlRoot = Utils.findRequiredViewAsType(source, R.id_2.rl_root, "field 'rlRoot'", RelativeLayout.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id_2.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tvNodata = Utils.findRequiredViewAsType(source, R.id.tv_nodata, "field 'tvNodata'", TextView.class);
+    target.llNodata = Utils.findRequiredViewAsType(source, R.id.ll_nodata, "field 'llNodata'", LinearLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

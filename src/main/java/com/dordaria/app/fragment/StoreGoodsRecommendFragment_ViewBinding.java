@@ -33,14 +33,14 @@ public class StoreGoodsRecommendFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvList = Utils.findRequiredViewAsType(source, R.id_2.rv_list, "field 'rvList'", RecyclerView.class);
-    target.tvNodata = Utils.findRequiredViewAsType(source, R.id_2.tv_nodata, "field 'tvNodata'", TextView.class);
-    target.llNodata = Utils.findRequiredViewAsType(source, R.id_2.ll_nodata, "field 'llNodata'", LinearLayout.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id_2.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.rlRoot = Utils.findRequiredViewAsType(source, R.id_2.rl_root, "field 'rlRoot'", RelativeLayout.class);
-    target.itvNodata = Utils.findRequiredViewAsType(source, R.id_2.itv_nodata, "field 'itvNodata'", IconFontTextView.class);
-    view = Utils.findRequiredView(source, R.id_2.ll_custom_left, "field 'llCustomLeft' and method 'onViewClicked'");
-    target.llCustomLeft = Utils.castView(view, R.id_2.ll_custom_left, "field 'llCustomLeft'", LinearLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.tvNodata = Utils.findRequiredViewAsType(source, R.id.tv_nodata, "field 'tvNodata'", TextView.class);
+    target.llNodata = Utils.findRequiredViewAsType(source, R.id.ll_nodata, "field 'llNodata'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.itvNodata = Utils.findRequiredViewAsType(source, R.id.itv_nodata, "field 'itvNodata'", IconFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_custom_left, "field 'llCustomLeft' and method 'onViewClicked'");
+    target.llCustomLeft = Utils.castView(view, R.id.ll_custom_left, "field 'llCustomLeft'", LinearLayout.class);
     llCustomLeftClick = view;
     // Debounced, so a second click in the same frame is ignored. The title bar below calls the
     // same onViewClicked.
@@ -50,8 +50,8 @@ public class StoreGoodsRecommendFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.rl_custom_title_bar, "field 'rlCustomTitleBar' and method 'onViewClicked'");
-    target.rlCustomTitleBar = Utils.castView(view, R.id_2.rl_custom_title_bar, "field 'rlCustomTitleBar'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_custom_title_bar, "field 'rlCustomTitleBar' and method 'onViewClicked'");
+    target.rlCustomTitleBar = Utils.castView(view, R.id.rl_custom_title_bar, "field 'rlCustomTitleBar'", RelativeLayout.class);
     rlCustomTitleBarClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class StoreGoodsRecommendFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.itvLeft = Utils.findRequiredViewAsType(source, R.id_2.itv_left, "field 'itvLeft'", IconFontTextView.class);
+    target.itvLeft = Utils.findRequiredViewAsType(source, R.id.itv_left, "field 'itvLeft'", IconFontTextView.class);
   }
 
   @Override

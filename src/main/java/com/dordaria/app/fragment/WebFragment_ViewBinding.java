@@ -19,8 +19,8 @@ public class WebFragment_ViewBinding implements Unbinder {
   public WebFragment_ViewBinding(WebFragment target, View source) {
     this.target = target;
 
-    target.webView = Utils.findRequiredViewAsType(source, R.id_2.webView, "field 'webView'", WebView.class);
-    target.pb = Utils.findRequiredViewAsType(source, R.id_2.pb, "field 'pb'", ProgressBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
   }
 
   @Override

@@ -35,27 +35,27 @@ import org.greenrobot.eventbus.ThreadMode;
  * WeChat binding or the main screen is still needed.
  */
 public class BindInviteCodeActivity extends EditVerfyActivity {
-    @BindView(R.id_2.et_mobile)
+    @BindView(R.id.et_mobile)
     @NotEmpty(message = "请输入邀请码")
     @Order(1)
     ClearEditText etMobile;
-    @BindView(R.id_2.btn_ok)
+    @BindView(R.id.btn_ok)
     Button btnOk;
-    @BindView(R.id_2.tv_left_text)
+    @BindView(R.id.tv_left_text)
     TextView tvLeftText;
-    @BindView(R.id_2.ll_left)
+    @BindView(R.id.ll_left)
     LinearLayout llLeft;
-    @BindView(R.id_2.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id_2.tv_right)
+    @BindView(R.id.tv_right)
     IconFontTextView tvRight;
-    @BindView(R.id_2.tv_right_text)
+    @BindView(R.id.tv_right_text)
     TextView tvRightText;
-    @BindView(R.id_2.ll_right)
+    @BindView(R.id.ll_right)
     LinearLayout llRight;
-    @BindView(R.id_2.rl_title_bar)
+    @BindView(R.id.rl_title_bar)
     RelativeLayout rlTitleBar;
-    @BindView(R.id_2.titlebar)
+    @BindView(R.id.titlebar)
     LinearLayout titlebar;
 
     @Override
@@ -81,9 +81,9 @@ public class BindInviteCodeActivity extends EditVerfyActivity {
         super.onNewIntent(intent);
     }
 
-    @OnClick(R.id_2.btn_ok)
+    @OnClick(R.id.btn_ok)
     public void onViewClicked(View view) {
-        if (view.getId() == R.id_2.btn_ok) {
+        if (view.getId() == R.id.btn_ok) {
             validator.validate();
         }
     }

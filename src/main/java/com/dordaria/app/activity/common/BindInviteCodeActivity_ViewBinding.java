@@ -33,17 +33,17 @@ public class BindInviteCodeActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is missing or the view has another type, rather than
     // leaving the field null.
-    target.tvLeftText = Utils.findRequiredViewAsType(source, R.id_2.tv_left_text, "field 'tvLeftText'", TextView.class);
-    target.llLeft = Utils.findRequiredViewAsType(source, R.id_2.ll_left, "field 'llLeft'", LinearLayout.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id_2.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvRight = Utils.findRequiredViewAsType(source, R.id_2.tv_right, "field 'tvRight'", IconFontTextView.class);
-    target.tvRightText = Utils.findRequiredViewAsType(source, R.id_2.tv_right_text, "field 'tvRightText'", TextView.class);
-    target.llRight = Utils.findRequiredViewAsType(source, R.id_2.ll_right, "field 'llRight'", LinearLayout.class);
-    target.rlTitleBar = Utils.findRequiredViewAsType(source, R.id_2.rl_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
-    target.titlebar = Utils.findRequiredViewAsType(source, R.id_2.titlebar, "field 'titlebar'", LinearLayout.class);
-    target.etMobile = Utils.findRequiredViewAsType(source, R.id_2.et_mobile, "field 'etMobile'", ClearEditText.class);
-    view = Utils.findRequiredView(source, R.id_2.btn_ok, "field 'btnOk' and method 'onViewClicked'");
-    target.btnOk = Utils.castView(view, R.id_2.btn_ok, "field 'btnOk'", Button.class);
+    target.tvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text, "field 'tvLeftText'", TextView.class);
+    target.llLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", IconFontTextView.class);
+    target.tvRightText = Utils.findRequiredViewAsType(source, R.id.tv_right_text, "field 'tvRightText'", TextView.class);
+    target.llRight = Utils.findRequiredViewAsType(source, R.id.ll_right, "field 'llRight'", LinearLayout.class);
+    target.rlTitleBar = Utils.findRequiredViewAsType(source, R.id.rl_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", LinearLayout.class);
+    target.etMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'etMobile'", ClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
+    target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
     // Kept separately because unbind clears target.btnOk before it detaches this listener.
     btnOkView = view;
     // Debouncing drops a repeat tap until the first one is handled, so a double tap runs validate

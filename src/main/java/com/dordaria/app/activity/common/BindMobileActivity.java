@@ -40,7 +40,7 @@ public class BindMobileActivity extends EditVerfyActivity {
      * The number must be eleven digits starting with 1, e.g. "12345678901". Anything else fails
      * with the format message.
      */
-    @BindView(R.id_2.et_mobile)
+    @BindView(R.id.et_mobile)
     @Order(1)
     @Pattern(regex = "^[1][0-9]{10}$", message = "手机号格式不正确")
     ClearEditText etMobile;
@@ -48,29 +48,29 @@ public class BindMobileActivity extends EditVerfyActivity {
      * The code must be exactly four characters, so 3 or 5 fail. Validation checks the mobile field
      * first (Order 1), then this one.
      */
-    @BindView(R.id_2.et_verify_code)
+    @BindView(R.id.et_verify_code)
     @Order(2)
     @Length(min = 4, max = 4, message = "验证码格式不正确")
     ClearEditText etVerifyCode;
-    @BindView(R.id_2.tv_verification)
+    @BindView(R.id.tv_verification)
     TextView tvVerification;
-    @BindView(R.id_2.btn_ok)
+    @BindView(R.id.btn_ok)
     Button btnOk;
-    @BindView(R.id_2.tv_left_text)
+    @BindView(R.id.tv_left_text)
     TextView tvLeftText;
-    @BindView(R.id_2.ll_left)
+    @BindView(R.id.ll_left)
     LinearLayout llLeft;
-    @BindView(R.id_2.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id_2.tv_right)
+    @BindView(R.id.tv_right)
     IconFontTextView tvRight;
-    @BindView(R.id_2.tv_right_text)
+    @BindView(R.id.tv_right_text)
     TextView tvRightText;
-    @BindView(R.id_2.ll_right)
+    @BindView(R.id.ll_right)
     LinearLayout llRight;
-    @BindView(R.id_2.rl_title_bar)
+    @BindView(R.id.rl_title_bar)
     RelativeLayout rlTitleBar;
-    @BindView(R.id_2.titlebar)
+    @BindView(R.id.titlebar)
     LinearLayout titlebar;
 
     @Override
@@ -83,13 +83,13 @@ public class BindMobileActivity extends EditVerfyActivity {
         onBack(llLeft);
     }
 
-    @OnClick({R.id_2.btn_ok, R.id_2.tv_verification})
+    @OnClick({R.id.btn_ok, R.id.tv_verification})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.btn_ok:
+            case R.id.btn_ok:
                 validator.validate();
                 break;
-            case R.id_2.tv_verification:
+            case R.id.tv_verification:
                 // Checked by hand because validate() would also require the code field, which is
                 // still empty before a code is sent.
                 if (TextUtils.isEmpty(etMobile.getText().toString())) {

@@ -34,12 +34,12 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etMobile = Utils.findRequiredViewAsType(source, R.id_2.et_mobile, "field 'etMobile'", ClearEditText.class);
-    target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id_2.et_verify_code, "field 'etVerifyCode'", ClearEditText.class);
+    target.etMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'etMobile'", ClearEditText.class);
+    target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'etVerifyCode'", ClearEditText.class);
     // A required lookup throws at bind time if the layout lacks the id or the view is not a
     // TextView.
-    view = Utils.findRequiredView(source, R.id_2.tv_verification, "field 'tvVerification' and method 'onViewClicked'");
-    target.tvVerification = Utils.castView(view, R.id_2.tv_verification, "field 'tvVerification'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_verification, "field 'tvVerification' and method 'onViewClicked'");
+    target.tvVerification = Utils.castView(view, R.id.tv_verification, "field 'tvVerification'", TextView.class);
     // Held separately because unbind clears target.tvVerification before it detaches the listener.
     tvVerificationView = view;
     // Debounced: a repeat tap before the first one is handled is dropped, so a double tap requests
@@ -50,8 +50,8 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btn_ok, "field 'btnOk' and method 'onViewClicked'");
-    target.btnOk = Utils.castView(view, R.id_2.btn_ok, "field 'btnOk'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
+    target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
     btnOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,14 +59,14 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvLeftText = Utils.findRequiredViewAsType(source, R.id_2.tv_left_text, "field 'tvLeftText'", TextView.class);
-    target.llLeft = Utils.findRequiredViewAsType(source, R.id_2.ll_left, "field 'llLeft'", LinearLayout.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id_2.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvRight = Utils.findRequiredViewAsType(source, R.id_2.tv_right, "field 'tvRight'", IconFontTextView.class);
-    target.tvRightText = Utils.findRequiredViewAsType(source, R.id_2.tv_right_text, "field 'tvRightText'", TextView.class);
-    target.llRight = Utils.findRequiredViewAsType(source, R.id_2.ll_right, "field 'llRight'", LinearLayout.class);
-    target.rlTitleBar = Utils.findRequiredViewAsType(source, R.id_2.rl_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
-    target.titlebar = Utils.findRequiredViewAsType(source, R.id_2.titlebar, "field 'titlebar'", LinearLayout.class);
+    target.tvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text, "field 'tvLeftText'", TextView.class);
+    target.llLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'llLeft'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", IconFontTextView.class);
+    target.tvRightText = Utils.findRequiredViewAsType(source, R.id.tv_right_text, "field 'tvRightText'", TextView.class);
+    target.llRight = Utils.findRequiredViewAsType(source, R.id.ll_right, "field 'llRight'", LinearLayout.class);
+    target.rlTitleBar = Utils.findRequiredViewAsType(source, R.id.rl_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", LinearLayout.class);
   }
 
   @Override

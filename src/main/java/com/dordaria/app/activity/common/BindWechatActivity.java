@@ -31,23 +31,23 @@ import org.greenrobot.eventbus.ThreadMode;
  * an invite code is bound.
  */
 public class BindWechatActivity extends BaseActivity {
-    @BindView(R.id_2.ll_bind)
+    @BindView(R.id.ll_bind)
     LinearLayout llBind;
-    @BindView(R.id_2.tv_left_text)
+    @BindView(R.id.tv_left_text)
     TextView tvLeftText;
-    @BindView(R.id_2.ll_left)
+    @BindView(R.id.ll_left)
     LinearLayout llLeft;
-    @BindView(R.id_2.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id_2.tv_right)
+    @BindView(R.id.tv_right)
     IconFontTextView tvRight;
-    @BindView(R.id_2.tv_right_text)
+    @BindView(R.id.tv_right_text)
     TextView tvRightText;
-    @BindView(R.id_2.ll_right)
+    @BindView(R.id.ll_right)
     LinearLayout llRight;
-    @BindView(R.id_2.rl_title_bar)
+    @BindView(R.id.rl_title_bar)
     RelativeLayout rlTitleBar;
-    @BindView(R.id_2.titlebar)
+    @BindView(R.id.titlebar)
     LinearLayout titlebar;
 
     @Override
@@ -95,9 +95,9 @@ public class BindWechatActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id_2.ll_bind)
+    @OnClick(R.id.ll_bind)
     public void onViewClicked(View view) {
-        if (view.getId() == R.id_2.ll_bind) {
+        if (view.getId() == R.id.ll_bind) {
             wxType = 1;
             final SendAuth.Req req = new SendAuth.Req();
             // Requests user info together with the friend, message and contact scopes in a single

@@ -27,21 +27,21 @@ import com.ui.widget.IconFontTextView;
 
 public class DateFragment extends DialogFragment implements CalendarView.OnCalendarRangeSelectListener {
     Unbinder unbinder;
-    @BindView(R.id_2.tv_close)
+    @BindView(R.id.tv_close)
     IconFontTextView tvClose;
-    @BindView(R.id_2.tv_start_date)
+    @BindView(R.id.tv_start_date)
     TextView tvStartDate;
-    @BindView(R.id_2.tv_end_date)
+    @BindView(R.id.tv_end_date)
     TextView tvEndDate;
-    @BindView(R.id_2.calendarView)
+    @BindView(R.id.calendarView)
     CalendarView calendarView;
-    @BindView(R.id_2.btn_clear)
+    @BindView(R.id.btn_clear)
     Button btnClear;
-    @BindView(R.id_2.btn_submit)
+    @BindView(R.id.btn_submit)
     Button btnSubmit;
-    @BindView(R.id_2.ll_bottom)
+    @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
-    @BindView(R.id_2.ll_calendarView)
+    @BindView(R.id.ll_calendarView)
     LinearLayout llCalendarView;
 
 
@@ -136,13 +136,13 @@ public class DateFragment extends DialogFragment implements CalendarView.OnCalen
     }
 
 
-    @OnClick({R.id_2.tv_close, R.id_2.btn_submit, R.id_2.btn_clear})
+    @OnClick({R.id.tv_close, R.id.btn_submit, R.id.btn_clear})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.tv_close:
+            case R.id.tv_close:
                 dismiss();
                 break;
-            case R.id_2.btn_clear://重置
+            case R.id.btn_clear://重置
                 //清除日历选择范围
                 calendarView.clearSelectRange();
                 //清除选择日期
@@ -151,7 +151,7 @@ public class DateFragment extends DialogFragment implements CalendarView.OnCalen
                 startDate = "";
                 endDate = "";
                 break;
-            case R.id_2.btn_submit://提交
+            case R.id.btn_submit://提交
                 //只选了一个日期时,用它补齐另一个日期
                 if (!TextUtils.isEmpty(endDate) && "开始日期".equals(tvStartDate.getText().toString())) {
                     startDate = endDate;

@@ -33,8 +33,8 @@ public class DateFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id_2.tv_close, "field 'tvClose' and method 'onViewClicked'");
-    target.tvClose = Utils.castView(view, R.id_2.tv_close, "field 'tvClose'", IconFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onViewClicked'");
+    target.tvClose = Utils.castView(view, R.id.tv_close, "field 'tvClose'", IconFontTextView.class);
     tvCloseClick = view;
     // Debounced: further clicks in the same frame are dropped, so one tap cannot submit or dismiss
     // twice.
@@ -44,11 +44,11 @@ public class DateFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvStartDate = Utils.findRequiredViewAsType(source, R.id_2.tv_start_date, "field 'tvStartDate'", TextView.class);
-    target.tvEndDate = Utils.findRequiredViewAsType(source, R.id_2.tv_end_date, "field 'tvEndDate'", TextView.class);
-    target.calendarView = Utils.findRequiredViewAsType(source, R.id_2.calendarView, "field 'calendarView'", CalendarView.class);
-    view = Utils.findRequiredView(source, R.id_2.btn_clear, "field 'btnClear' and method 'onViewClicked'");
-    target.btnClear = Utils.castView(view, R.id_2.btn_clear, "field 'btnClear'", Button.class);
+    target.tvStartDate = Utils.findRequiredViewAsType(source, R.id.tv_start_date, "field 'tvStartDate'", TextView.class);
+    target.tvEndDate = Utils.findRequiredViewAsType(source, R.id.tv_end_date, "field 'tvEndDate'", TextView.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", CalendarView.class);
+    view = Utils.findRequiredView(source, R.id.btn_clear, "field 'btnClear' and method 'onViewClicked'");
+    target.btnClear = Utils.castView(view, R.id.btn_clear, "field 'btnClear'", Button.class);
     btnClearClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class DateFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.castView(view, R.id_2.btn_submit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     btnSubmitClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class DateFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.llBottom = Utils.findRequiredViewAsType(source, R.id_2.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    target.llCalendarView = Utils.findRequiredViewAsType(source, R.id_2.ll_calendarView, "field 'llCalendarView'", LinearLayout.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.llCalendarView = Utils.findRequiredViewAsType(source, R.id.ll_calendarView, "field 'llCalendarView'", LinearLayout.class);
   }
 
   @Override
