@@ -55,6 +55,7 @@ public class FileManagerImpl implements FileManager {
     private String imgHost = "https://static.example/";
 
     UploadManager uploadManager;
+    Configuration config;
     AtomicBoolean updatingToken = new AtomicBoolean(false);
     Queue<UploadTask> uploadTaskQueue = new ConcurrentLinkedQueue<>();
 
@@ -74,12 +75,11 @@ public class FileManagerImpl implements FileManager {
     private FileManagerImpl() {
         // Files over putThreshhold, 1024 * 1024 = 1,048,576 bytes, go through the Qiniu library's
         // chunked upload path. Both timeouts are in seconds.
-        Configuration config = new Configuration.Builder().zone(Zone.zone1)
+        config = new Configuration.Builder().zone(Zone.zone1)
                 .connectTimeout(60)
                 .responseTimeout(60)
                 .putThreshhold(1024 * 1024)
                 .build();
-        uploadManager = new UploadManager(config);
     }
 
     @Override
@@ -249,6 +249,10 @@ public class FileManagerImpl implements FileManager {
                 return attachment.getIsUploadCancel();
             }
         });
+        if (uploadManager == null) {
+            // Made at the first upload: the Qiniu client's OkHttp 3.2 fails to start on newer platforms.
+            uploadManager = new UploadManager(config);
+        }
         // The fileKey set in uploadFile(File, int) is the storage key. The token is read now, not
         // when the task was queued.
         uploadManager.put(file, attachment.getFileUrl(), storageToken, upCompletionHandler, uploadOptions);
