@@ -1,0 +1,14 @@
+/* Stand-in for the unserved CheckVersionLib download callback (called on the download thread). */
+package com.allenliu.versionchecklib.callback;
+
+import java.io.File;
+
+public interface DownloadListener {
+    void onCheckerStartDownload();
+
+    void onCheckerDownloading(int progress);
+
+    void onCheckerDownloadSuccess(File file);
+
+    void onCheckerDownloadFail();
+}
