@@ -56,6 +56,9 @@ public class GestureImageView extends ImageView {
 
     /** Starts at the fit-centre position, zoom 1. */
     private void fitCenter() {
+        if (matrix == null) {
+            return; // called from ImageView's constructor, before this class is set up
+        }
         Drawable d = getDrawable();
         zoom = 1f;
         matrix.reset();
