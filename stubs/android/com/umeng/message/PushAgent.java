@@ -1,4 +1,4 @@
-/* Stand-in for the Umeng push SDK (service): settings are kept, and register reports failure
+/* Stand-in for the Umeng push SDK (service): settings are accepted, and register reports failure
  * since this build has no push channel. */
 package com.umeng.message;
 
@@ -6,30 +6,16 @@ import android.content.Context;
 
 public class PushAgent {
 
-    private static PushAgent instance;
+    private static final PushAgent INSTANCE = new PushAgent();
 
-    private final Context context;
-    private int notificationPlaySound;
-    private UmengMessageHandler messageHandler;
-    private Class<? extends UmengMessageService> pushIntentServiceClass;
-
-    private PushAgent(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
-    public static synchronized PushAgent getInstance(Context context) {
-        if (instance == null) {
-            instance = new PushAgent(context);
-        }
-        return instance;
+    public static PushAgent getInstance(Context context) {
+        return INSTANCE;
     }
 
     public void setNotificationPlaySound(int mode) {
-        notificationPlaySound = mode;
     }
 
     public void setMessageHandler(UmengMessageHandler handler) {
-        messageHandler = handler;
     }
 
     public void register(IUmengRegisterCallback callback) {
@@ -37,7 +23,6 @@ public class PushAgent {
     }
 
     public void setPushIntentServiceClass(Class<? extends UmengMessageService> cls) {
-        pushIntentServiceClass = cls;
     }
 
     public void setNoDisturbMode(int startHour, int startMinute, int endHour, int endMinute) {

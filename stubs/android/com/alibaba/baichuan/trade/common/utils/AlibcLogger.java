@@ -1,0 +1,15 @@
+/* Stand-in for the Alibaba Baichuan SDK logger (service): writes to android.util.Log. */
+package com.alibaba.baichuan.trade.common.utils;
+
+import android.util.Log;
+
+public class AlibcLogger {
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}
