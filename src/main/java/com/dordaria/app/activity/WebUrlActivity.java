@@ -45,7 +45,7 @@ import com.dordaria.app.activity.dialog.TbOathDialogActivity;
 import com.dordaria.app.base.BaseActivity;
 import com.dordaria.app.base.BaseWebActivity;
 import com.dordaria.app.biz.util.GoodsUtil;
-import com.dordaria.app.drawview.util.DrawPosterPictureUtil;
+import com.dordaria.app.drawview.util.DrawSharePictureUtil;
 import com.dordaria.app.fragment.PopUpDialogFragment;
 import com.dordaria.app.util.AppUtil;
 import com.dordaria.app.util.ClipboardUtils;
@@ -550,9 +550,9 @@ public class WebUrlActivity extends BaseWebActivity {
                 showProgressDialog(mContext,"",true,null);
                 GoodsPoster goodsPoster = event.getGoodsPoster();
                 if(goodsPoster.getGoods().getUserType() == 1){
-                    DrawPosterPictureUtil drawPosterPicture = new DrawPosterPictureUtil(mContext);
+                    DrawSharePictureUtil drawPosterPicture = new DrawSharePictureUtil(mContext);
                     drawPosterPicture.setData(goodsPoster);
-                    drawPosterPicture.setListener(new DrawPosterPictureUtil.Listener() {
+                    drawPosterPicture.setListener(new DrawSharePictureUtil.Listener() {
                         @Override
                         public void onSuccess(final String path) {
                             Logger.getLogger("path:").d(path);
@@ -570,7 +570,7 @@ public class WebUrlActivity extends BaseWebActivity {
                                                     dialog.dismiss();
                                                     switch (v.getId()) {
                                                         case R.id.ll_circle:
-                                                            shareUtil.shareToPlatform(new File(path), SHARE_MEDIA.WEIXIN);
+                                                            shareUtil.shareToPlatform(new File(path), SHARE_MEDIA.WEIXIN_CIRCLE);
                                                             break;
                                                         case R.id.ll_wechat:
                                                             shareUtil.shareToPlatform(new File(path),SHARE_MEDIA.WEIXIN);
@@ -598,6 +598,7 @@ public class WebUrlActivity extends BaseWebActivity {
                             });
                         }
                     });
+                    drawPosterPicture.startDraw();
                 }else{
                     disProgressDialog();
                     PopUpDialogFragment popUpDialogFragment = PopUpDialogFragment.newInstance(goodsPoster.getQrcode(),member.getInviteCode());

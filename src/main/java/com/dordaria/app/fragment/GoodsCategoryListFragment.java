@@ -311,7 +311,7 @@ public class GoodsCategoryListFragment extends BaseFragment {
             // Both indicators are stopped for every GoodsEvent, whatever its tab or outcome.
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
-            GoodsEvent.Event tag = event.getEvent();
+            GoodsEvent.EventType tag = event.getEvent();
             switch (tag) {
                 case FETCH_HOME_LIST_SUCCESS:
                     // Results for every category arrive on the same bus, so only events whose tab
@@ -447,7 +447,7 @@ public class GoodsCategoryListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(RefreshEvent event) {
         if (isActive) {
-            RefreshEvent.Event tag = event.getEvent();
+            RefreshEvent.EventType tag = event.getEvent();
             switch (tag) {
                 case HOME_CHANGE:
                     // ButterKnife nulls bound fields on unbind, so this check skips scrolling
