@@ -168,12 +168,12 @@ public class OrderListFragment extends BaseFragment implements MyOrderActivity.C
      */
     private void refresh() {
         last = 0;
-        getService().getGoodsManager().order(tabId, last);
+        getService().getGoodsManager().order(tabId, 0, last);
     }
 
     /**
      * Cursor paging: the next page starts after the id of the last loaded order. If the list ends
-     * with id 5123, it calls order(tabId, 5123). With an empty list, last keeps its previous
+     * with id 5123, it calls order(tabId, 0, 5123). With an empty list, last keeps its previous
      * value.
      */
     private void loadMore() {
@@ -181,7 +181,7 @@ public class OrderListFragment extends BaseFragment implements MyOrderActivity.C
         if (!CollectionUtil.isEmpty(datas)) {
             last = datas.get(datas.size() - 1).getId();
         }
-        getService().getGoodsManager().order(tabId, last);
+        getService().getGoodsManager().order(tabId, 0, last);
     }
 
 
