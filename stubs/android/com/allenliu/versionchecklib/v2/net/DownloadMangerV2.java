@@ -1,6 +1,11 @@
 /* Stand-in for the unserved CheckVersionLib downloader: fetches a URL over HttpURLConnection on
- * a background thread into dirPath/fileName and reports progress (0-100) to the listener. */
+ * a background thread into dirPath/fileName and reports progress (0-100) to the listener. The start
+ * is reported on the caller's thread, the rest on the main thread (callers show dialogs and build views
+ * in these callbacks). */
 package com.allenliu.versionchecklib.v2.net;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.allenliu.versionchecklib.callback.DownloadListener;
 
@@ -15,10 +20,11 @@ public class DownloadMangerV2 {
 
     public static void download(final String url, final String dirPath, final String fileName,
                                 final DownloadListener listener) {
+        listener.onCheckerStartDownload();
+        final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
             public void run() {
-                listener.onCheckerStartDownload();
                 File file = new File(dirPath, fileName);
                 HttpURLConnection conn = null;
                 try {
@@ -41,20 +47,21 @@ public class DownloadMangerV2 {
                             int progress = total > 0 ? (int) (done * 100 / total) : 0;
                             if (progress != lastProgress) {
                                 lastProgress = progress;
-                                listener.onCheckerDownloading(progress);
+                                final int p = progress;
+                                main.post(() -> listener.onCheckerDownloading(p));
                             }
                         }
                     }
                 } catch (Exception e) {
                     file.delete();
-                    listener.onCheckerDownloadFail();
+                    main.post(listener::onCheckerDownloadFail);
                     return;
                 } finally {
                     if (conn != null) {
                         conn.disconnect();
                     }
                 }
-                listener.onCheckerDownloadSuccess(file);
+                main.post(() -> listener.onCheckerDownloadSuccess(file));
             }
         }, "download").start();
     }

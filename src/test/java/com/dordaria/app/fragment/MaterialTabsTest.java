@@ -1,0 +1,144 @@
+package com.dordaria.app.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dordaria.app.AppTest;
+import com.dordaria.app.MainActivity;
+import com.dordaria.app.R;
+import com.sdk.bean.resource.Category;
+import com.sdk.bean.resource.College;
+import com.sdk.bean.resource.GoodsLib;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The material tab (product library, type 3) and the college tab against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialTabsTest extends AppTest {
+
+    /** Opens MainActivity and shows the fragment in its content frame, as the tab host does. */
+    private static <T extends Fragment> T host(T fragment) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.main_content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static List<?> rows(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+    }
+
+    private static ProductLibraryFragment library() {
+        ProductLibraryFragment f = ProductLibraryFragment.newInstance(3);
+        f.setType(3);
+        return host(f);
+    }
+
+    @Test
+    public void libraryShowsServerPageAndFilterNarrowsIt() {
+        signIn("13911000001");
+        ProductLibraryFragment f = library();
+        waitFor("library page", () -> f.rvList != null && !rows(f.rvList).isEmpty());
+        assertEquals(View.VISIBLE, f.llFilter.getVisibility());
+        int all = rows(f.rvList).size();
+        assertEquals(20, all);
+
+        f.llCategory.performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        ((EditText) pop.getContentView().findViewById(R.id.et_search)).setText("纯棉");
+        pop.getContentView().findViewById(R.id.tv_ok).performClick();
+        waitFor("filtered page", () -> rows(f.rvList).size() < all);
+        assertFalse(pop.isShowing());
+        for (Object row : rows(f.rvList)) {
+            GoodsLib.ElementsBean item = (GoodsLib.ElementsBean) row;
+            assertNotNull(item.getProductName());
+        }
+        assertTrue(rows(f.rvList).stream().anyMatch(r -> ((GoodsLib.ElementsBean) r).getProductName().contains("纯棉")));
+    }
+
+    @Test
+    public void forwardCopiesTextAndDrawsPoster() {
+        signIn("13911000002");
+        ProductLibraryFragment f = library();
+        waitFor("library page", () -> !rows(f.rvList).isEmpty());
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "mxd");
+        int before = posters(dir).length;
+        RecyclerView rv = f.rvList;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        // position 0 is the header
+        View row = rv.findViewHolderForAdapterPosition(1).itemView;
+        GoodsLib.ElementsBean item = (GoodsLib.ElementsBean) rows(rv).get(0);
+        row.findViewById(R.id.rl_forward).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_circle).performClick();
+
+        ClipboardManager cm = (ClipboardManager) f.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(item.getContent(), cm.getPrimaryClip().getItemAt(0).getText().toString());
+        waitFor("poster", () -> posters(dir).length > before);
+        File poster = posters(dir)[0];
+        assertNotNull(BitmapFactory.decodeFile(poster.getPath()));
+    }
+
+    private static File[] posters(File dir) {
+        File[] l = dir.listFiles((d, n) -> n.startsWith("poster_"));
+        return l == null ? new File[0] : l;
+    }
+
+    @Test
+    public void collegeShowsCategoriesAndTheChosenList() throws Exception {
+        signIn("13911000003");
+        JSONObject data;
+        try (InputStream in = getClass().getResourceAsStream("/server/catalogue.json")) {
+            data = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        CollegeFragment f = host(CollegeFragment.newInstance());
+        waitFor("categories", () -> f.rvCategory.getAdapter() != null && !rows(f.rvList).isEmpty());
+        List<String> names = rows(f.rvCategory).stream().map(c -> ((Category) c).getName()).collect(Collectors.toList());
+        assertEquals(data.getJSONArray("collegeCategories").stream().map(c -> ((JSONObject) c).getString("name"))
+                .collect(Collectors.toList()), names);
+        assertEquals(titles(data, 1), collegeTitles(f));
+
+        f.rvCategory.measure(0, 0);
+        f.rvCategory.layout(0, 0, 1080, 400);
+        f.rvCategory.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_cate).performClick();
+        waitFor("category 3", () -> collegeTitles(f).equals(titles(data, 3)));
+    }
+
+    private static List<String> titles(JSONObject data, long cid) {
+        return data.getJSONArray("college").stream().map(c -> (JSONObject) c).filter(c -> c.getLongValue("cid") == cid)
+                .map(c -> c.getString("title")).sorted().collect(Collectors.toList());
+    }
+
+    private static List<String> collegeTitles(CollegeFragment f) {
+        return rows(f.rvList).stream().map(c -> ((College.ElementsBean) c).getTitle()).sorted().collect(Collectors.toList());
+    }
+}
