@@ -400,7 +400,7 @@ final class Catalogue {
         JSONObject g = need(m.getLongValue("goods"));
         long id = id(m), gid = id(g);
         return obj("id", id, "author", m.getString("author"), "avatar", s.img("avatar_" + m.getString("author").hashCode()),
-                "content", m.getString("content"), "model", m.getIntValue("type"), "createOn", t0 - id * 3600000L,
+                "content", m.getString("content"), "model", g.getString("name"), "createOn", t0 - id * 3600000L,
                 "imageList", List.of(s.img("g" + gid), s.img("g" + gid + "_2")), "medias", "", "mediaPoster", s.img("g" + gid), "shareNum", 0,
                 "name", g.getString("name"), "productId", gid, "productName", g.getString("name"), "mallId", g.getIntValue("mall"),
                 "coverImg", s.img("g" + gid), "originalPrice", g.getLongValue("price"), "qhPrice", real(g), "couponPrice", g.getLongValue("coupon"),

@@ -27,6 +27,7 @@ import com.dordaria.app.R;
 import com.sdk.bean.resource.Category;
 import com.sdk.bean.resource.College;
 import com.sdk.bean.resource.GoodsLib;
+import com.sdk.bean.resource.Material;
 
 import java.io.File;
 import java.io.InputStream;
@@ -93,8 +94,7 @@ public class MaterialTabsTest extends AppTest {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "mxd");
         int before = posters(dir).length;
         RecyclerView rv = f.rvList;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
+        layout(rv);
         // position 0 is the header
         View row = rv.findViewHolderForAdapterPosition(1).itemView;
         GoodsLib.ElementsBean item = (GoodsLib.ElementsBean) rows(rv).get(0);
@@ -104,13 +104,38 @@ public class MaterialTabsTest extends AppTest {
         ClipboardManager cm = (ClipboardManager) f.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(item.getContent(), cm.getPrimaryClip().getItemAt(0).getText().toString());
         waitFor("poster", () -> posters(dir).length > before);
-        File poster = posters(dir)[0];
-        assertNotNull(BitmapFactory.decodeFile(poster.getPath()));
+        File poster = java.util.Arrays.stream(posters(dir)).max(java.util.Comparator.comparingLong(File::lastModified)).get();
+        assertTrue(BitmapFactory.decodeFile(poster.getPath()).getHeight() > 0);
     }
 
     private static File[] posters(File dir) {
         File[] l = dir.listFiles((d, n) -> n.startsWith("poster_"));
         return l == null ? new File[0] : l;
+    }
+
+    @Test
+    public void materialForwardCopiesTextAndCountsTheShare() {
+        signIn("13911000004");
+        MaterialListFragment f = MaterialListFragment.newInstance(0);
+        f.setType(4);
+        host(f);
+        waitFor("materials", () -> f.rvList != null && rows(f.rvList).size() == 2);
+        Material.ElementsBean item = (Material.ElementsBean) rows(f.rvList).get(0);
+        assertEquals(0, item.getShareNum());
+        layout(f.rvList);
+        f.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_forward).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_circle).performClick();
+        ClipboardManager cm = (ClipboardManager) f.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(item.getContent() + item.getModel(), cm.getPrimaryClip().getItemAt(0).getText().toString());
+        waitFor("share counted", () -> {
+            f.refreshLayout.autoRefresh();
+            return ((Material.ElementsBean) rows(f.rvList).get(0)).getShareNum() == 1;
+        });
+    }
+
+    private static void layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
     }
 
     @Test
@@ -127,8 +152,7 @@ public class MaterialTabsTest extends AppTest {
                 .collect(Collectors.toList()), names);
         assertEquals(titles(data, 1), collegeTitles(f));
 
-        f.rvCategory.measure(0, 0);
-        f.rvCategory.layout(0, 0, 1080, 400);
+        layout(f.rvCategory);
         f.rvCategory.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_cate).performClick();
         waitFor("category 3", () -> collegeTitles(f).equals(titles(data, 3)));
     }
