@@ -41,6 +41,8 @@ import static server.StubServer.yuan;
 final class Catalogue {
 
     private static final int[] HOURS = {8, 10, 12, 15, 20};
+    /** Ids of the product library's items: LIB + goods id, apart from the materials' own ids. */
+    private static final long LIB = 100000;
     final JSONObject d;
     final List<JSONObject> goods;
     private final StubServer s;
@@ -226,8 +228,9 @@ final class Catalogue {
                 l.removeIf(g -> g.getLongValue("commission") * 100 < cp * real(g) || g.getLongValue("coupon") * 100 < qp * g.getLongValue("price"));
                 if (sort == 7) l.sort(Comparator.comparingLong((JSONObject g) -> g.getLongValue("coupon") * 1000 / g.getLongValue("price")).reversed());
                 else if (sort >= 5) sortBy(l, sort == 5 ? "volume" : "coupon", true);
-                return elements(pg(l, r, 20, g -> lib(obj("id", id(g), "goods", id(g),
-                        "author", g.getString("shop"), "content", g.getString("name"), "type", 3))));
+                // the screen's own tabs: 1 price high to low, 2 low to high, 3 commission high to low
+                else if (sort >= 1) sortBy(l, sort == 3 ? "commission" : "real", sort != 2);
+                return elements(pg(l, r, 20, g -> material(material(LIB + id(g)))));
             }
             case "m/material.do?shareInfo":
                 return share("好物素材库", "每天更新的推广素材", s.img("material"), s.base + "/m/material.do");
@@ -289,7 +292,12 @@ final class Catalogue {
         return goods.stream().filter(g -> itemId(g).equals(itemId)).findFirst().orElseThrow(() -> new Fail("商品不存在"));
     }
 
+    /** A material of the data file, or (id LIB + goods id) the library item of that goods. */
     private JSONObject material(long id) {
+        if (id > LIB) {
+            JSONObject g = need(id - LIB);
+            return obj("id", id, "goods", id(g), "author", g.getString("shop"), "content", g.getString("name"), "type", 3);
+        }
         return d.getJSONArray("materials").toJavaList(JSONObject.class).stream().filter(m -> id(m) == id).findFirst()
                 .orElseThrow(() -> new Fail("素材不存在"));
     }

@@ -10,10 +10,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,18 @@ import org.robolectric.shadows.ShadowDialog;
 /** The material tab (product library, type 3) and the college tab against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialTabsTest extends AppTest {
+
+    /**
+     * Lets late replies land and reach the main thread before the looper is reset for the next
+     * test: EventBus's main-thread poster stalls for good if its pending message is dropped.
+     */
+    @After
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
 
     /** Opens MainActivity and shows the fragment in its content frame, as the tab host does. */
     private static <T extends Fragment> T host(T fragment) {
