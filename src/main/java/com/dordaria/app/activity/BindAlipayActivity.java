@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -34,6 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lets the user bind, or change, the real name and Alipay account used for balance withdrawal. The
  * request goes through the user manager, and the outcome comes back as a WithdrawEvent.
  */
+@Route(path = "/activity/BindAlipayA")
 public class BindAlipayActivity extends BaseActivity {
 
     @BindView(R.id.tv_left_text)

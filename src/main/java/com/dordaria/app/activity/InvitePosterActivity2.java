@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -47,6 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 邀请海报
  */
+@Route(path = "/activity/InvitePosterA2")
 public class InvitePosterActivity2 extends BaseActivity {
     public static String  TAG  = InvitePosterActivity2.class.getSimpleName();
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -57,6 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * argument and mainRadiogroup picks the status. Results arrive asynchronously as EventBus events
  * and are paged by the id of the last loaded order.
  */
+@Route(path = "/activity/OrderA")
 public class OrderActivity extends BaseActivity {
     @BindView(R.id.tv_left_text)
     TextView tvLeftText;

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -22,6 +23,7 @@ import com.ui.widget.text.ClearEditText;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/activity/OrderQueryA")
 public class OrderQueryActivity extends BaseActivity {
     @BindView(R.id.tv_left_text)
     TextView tvLeftText;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -35,6 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Paged list of withdrawal records. Tapping a record opens its detail by id.
  */
+@Route(path = "/activity/myWalletA")
 public class WalletActivity extends BaseActivity {
     @BindView(R.id.tv_left_text)
     TextView tvLeftText;

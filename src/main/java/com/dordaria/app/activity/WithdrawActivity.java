@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -43,6 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 提现页面
  */
+@Route(path = "/activity/withdrawA")
 public class WithdrawActivity extends BaseActivity {
 
   @BindView(R.id.tv_left_text)
