@@ -8,9 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,18 +28,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @Route(path = "/activity/AccountLogA")
 public class AccountLogActivity extends BaseActivity {
-    @BindView(R.id.ll_left)
-    LinearLayout llLeft;
-    @BindView(R.id.tv_title)
-    TextView tvTitle;
-    @BindView(R.id.rv_list)
-    RecyclerView rvList;
-    @BindView(R.id.refreshLayout)
-    SmartRefreshLayout refreshLayout;
-    @BindView(R.id.tv_nodata)
-    TextView tvNodata;
-    @BindView(R.id.ll_nodata)
-    LinearLayout llNodata;
+    private SmartRefreshLayout refreshLayout;
+    private TextView tvNodata;
+    private LinearLayout llNodata;
 
     private final int pageSize = 10;
     private int curPage = 1;
@@ -52,9 +40,12 @@ public class AccountLogActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recyclerview);
-        ButterKnife.bind(this);
-        setTitle(tvTitle, "入账记录");
-        onBack(llLeft);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        tvNodata = findViewById(R.id.tv_nodata);
+        llNodata = findViewById(R.id.ll_nodata);
+        setTitle(findViewById(R.id.tv_title), "入账记录");
+        onBack(findViewById(R.id.ll_left));
+        RecyclerView rvList = findViewById(R.id.rv_list);
         rvList.setLayoutManager(new LinearLayoutManager(mContext));
         rvList.setAdapter(mAdapter);
         refreshLayout.setOnRefreshListener(layout -> load(1));
