@@ -76,12 +76,15 @@ public class EarningsTest extends AppTest {
         signIn(mobile);
         server.credit(mobile, 1234);
         server.addOrder(mobile, "E1", "goods", 5000, 250, OrderStatus.PAYED.getId(), 1, null);
+        server.addOrder(mobile, "E2", "goods", 2000, 100, OrderStatus.PAYED.getId(), 2, "buyer");
         MainActivity main = earningsTab();
         waitFor("balance", () -> text(main, R.id.tv_withdraw_value).equals("12.34"));
         assertEquals("user0001", text(main, R.id.tv_name));
-        assertEquals("2.5", text(main, R.id.tv_today_income));
-        assertEquals("2.5", text(main, R.id.tv_total_income));
+        assertEquals("会员", text(main, R.id.tv_level));
+        assertEquals("3.5", text(main, R.id.tv_today_income));
+        assertEquals("3.5", text(main, R.id.tv_total_income));
         assertEquals("0", text(main, R.id.tv_direct_fellow_value));
+        waitFor("commission marquee", () -> hasText(main.findViewById(R.id.marqueeViewTwo), "用户buyer获得了1元佣金"));
     }
 
     @Test
