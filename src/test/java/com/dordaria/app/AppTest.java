@@ -11,6 +11,7 @@ import com.sdk.facade.CoreService;
 import com.sdk.helper.GlobalDbHelper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -23,6 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 
+import butterknife.internal.DebouncingOnClickListener;
 import server.StubServer;
 
 /**
@@ -34,13 +36,17 @@ public abstract class AppTest {
     protected static StubServer server;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws IOException, ReflectiveOperationException {
         if (server == null) {
             server = StubServer.start(Integer.getInteger("server.port", 0));
             System.setProperty("server.port", String.valueOf(server.port()));
         }
         // what the launcher does before any screen opens
         App.flag = 0;
+        // ButterKnife re-enables clicks through a posted task, which the looper reset between tests drops
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

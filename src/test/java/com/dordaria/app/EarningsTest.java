@@ -20,7 +20,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.dordaria.app.activity.AccountLogActivity;
 import com.dordaria.app.activity.BindAlipayActivity;
@@ -41,7 +40,6 @@ import com.sdk.helper.GlobalDbHelper;
 import com.sdk.manager.LoginManager;
 import com.sdk.type.OrderStatus;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -49,7 +47,6 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,14 +58,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Step 9: the earnings tab, team, wallet, withdrawals and orders against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningsTest extends AppTest {
-
-    /** ButterKnife re-enables clicks through a posted task, which the looper reset between tests drops. */
-    @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void earningsTabShowsTheUsersFigures() {
