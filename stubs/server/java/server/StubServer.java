@@ -247,6 +247,7 @@ public final class StubServer {
             case "m/app/agreement.do?serve": return "服务协议";
             case "m/app/agreement.do?sdk": return "第三方 SDK 信息收集规则";
             case "m/app/agreement.do?information": return "个人信息收集与处理授权书";
+            case "m/app/agreement.do?delete": return "注销账号";
             case "m/app/faq.do?": return "常见问题";
             case "m/app/share.do?equityShare": return "分享权益";
             case "m/app/about.do?ruleEarnings": return "佣金规则";

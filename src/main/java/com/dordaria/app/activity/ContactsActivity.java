@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -36,6 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the user's own card, the referrer and any teachers, fetched from the user manager. The
  * user can edit their own weixin from this screen.
  */
+@Route(path = "/activity/ContactsA")
 public class ContactsActivity extends BaseActivity {
 
     public static String TAG = ContactsActivity.class.getSimpleName();

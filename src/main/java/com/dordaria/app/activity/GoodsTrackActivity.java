@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -44,6 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged list of the user's browsed goods. Tapping a row opens the product detail for the row's
  * target id.
  */
+@Route(path = "/activity/GoodsTrackA")
 public class GoodsTrackActivity extends BaseActivity {
     private static final int PAY_CHARGE_CODE = 17;
     @BindView(R.id.ll_left)

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.dordaria.app.R;
@@ -42,6 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the profile, inviter details, sex and category preferences. Data arrives asynchronously as
  * UserEvent on the main thread.
  */
+@Route(path = "/activity/UserInfoA")
 public class UserInfoActivity extends BaseActivity {
 
 

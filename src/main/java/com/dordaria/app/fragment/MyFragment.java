@@ -347,6 +347,17 @@ public class MyFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
+    @Override
+    public void onDataSynEvent(LoginEvent loginEvent) {
+        super.onDataSynEvent(loginEvent);
+        // signed out (from the settings): back to the login screen
+        if (loginEvent.getEvent() == LoginEvent.EventType.LOGOUT) {
+            loginUser = null;
+            sendEvent();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(BindEvent bindEvent) {
         switch (bindEvent.getEvent()) {
             case BIND_DONE:

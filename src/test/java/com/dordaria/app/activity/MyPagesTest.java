@@ -1,0 +1,171 @@
+package com.dordaria.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordaria.app.AppTest;
+import com.dordaria.app.LoginActivity;
+import com.dordaria.app.MainActivity;
+import com.dordaria.app.R;
+import com.dordaria.app.fragment.MyFragment;
+import com.dordaria.app.util.AppConstants;
+import com.sdk.event.user.UserEvent;
+import com.sdk.helper.GlobalDbHelper;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowApplication;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyPagesTest extends AppTest {
+
+    private static ShadowApplication app() {
+        return shadowOf(RuntimeEnvironment.getApplication());
+    }
+
+    /** The main screen with the my tab shown, as MainActivity hosts it. */
+    private static MainActivity myTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.main_content, new MyFragment()).commitNow();
+        return main;
+    }
+
+    /** Starts the activity that the last navigation asked for. */
+    private static <T extends Activity> T next(Class<T> type) {
+        Intent intent = app().getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void myTabShowsTheUserFromTheServer() {
+        signIn("13910000001");
+        MainActivity main = myTab();
+        waitFor("name", () -> "user0001".equals(text(main, R.id.tv_name)));
+        assertEquals("13910000001", text(main, R.id.tv_level));
+    }
+
+    @Test
+    public void logoutFromSettingsClearsTheUserAndLeadsToLogin() {
+        signIn("13910000002");
+        MainActivity main = myTab();
+        main.findViewById(R.id.rl_setting).performClick();
+        SettingActivity setting = next(SettingActivity.class);
+        setting.findViewById(R.id.rl_logout).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        clickText(confirm.getWindow().getDecorView(), "确定");
+        assertNull(GlobalDbHelper.getInstance().getLoginUser());
+        waitFor("login screen", () -> {
+            Intent i = app().getNextStartedActivity();
+            return i != null && LoginActivity.class.getName().equals(i.getComponent().getClassName());
+        });
+    }
+
+    @Test
+    public void editedWeixinReachesTheServer() {
+        signIn("13910000003");
+        myTab().findViewById(R.id.tv_contact_service).performClick();
+        ContactsActivity contacts = next(ContactsActivity.class);
+        LinearLayout rows = contacts.findViewById(R.id.ll_content);
+        waitFor("contacts", () -> rows.getChildCount() >= 2);
+        rows.getChildAt(0).findViewById(R.id.tv_copy).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_name)).setText("wx_new_0003");
+        edit.findViewById(R.id.ll_ok).performClick();
+        waitFor("new id", () -> "微信号：wx_new_0003".equals(
+                ((TextView) rows.getChildAt(0).findViewById(R.id.tv_weixin)).getText().toString()));
+    }
+
+    @Test
+    public void sexChoiceIsSaved() {
+        signIn("13910000004");
+        Extends loaded = new Extends();
+        EventBus.getDefault().register(loaded);
+        myTab().findViewById(R.id.rl_user_info).performClick();
+        UserInfoActivity info = next(UserInfoActivity.class);
+        waitFor("extend options", () -> loaded.count() == 1);
+        info.findViewById(R.id.rl_sex).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_woman).performClick();
+        waitFor("saved and fetched again", () -> loaded.count() == 2);
+        EventBus.getDefault().unregister(loaded);
+        UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitFor("sex from the server", () -> "女".equals(text(again, R.id.tv_sex)));
+    }
+
+    @Test
+    public void historyListsOpenedItems() {
+        signIn("13910000005");
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("id", 2L);
+        Robolectric.buildActivity(ProductDetailActivity.class, detail).setup();
+        myTab().findViewById(R.id.ll_track).performClick();
+        GoodsTrackActivity track = next(GoodsTrackActivity.class);
+        RecyclerView list = track.findViewById(R.id.rv_list);
+        waitFor("history", () -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView name = list.getChildAt(0).findViewById(R.id.tv_name);
+        assertEquals(true, name.getText().toString().endsWith("高腰阔腿牛仔裤"));
+    }
+
+    @Test
+    public void mxdLinkInAWebPageOpensTheScreenItNames() {
+        signIn("13910000006");
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), WebUrlActivity.class)
+                .putExtra("url", AppConstants.SERVER_H5 + "h5/advantage.do").putExtra("title", "平台优势");
+        WebUrlActivity web = Robolectric.buildActivity(WebUrlActivity.class, page).setup().get();
+        WebView view = web.findViewById(R.id.webView);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, AppConstants.URL_SCHEME + "://product_zdm?id=3");
+        Intent opened = app().getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(3L, opened.getLongExtra("id", 0));
+    }
+
+    private static void clickText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            v.performClick();
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                clickText(((ViewGroup) v).getChildAt(i), text);
+            }
+        }
+    }
+
+    public static class Extends {
+        final List<UserEvent.EventType> types = new CopyOnWriteArrayList<>();
+
+        int count() {
+            return (int) types.stream().filter(t -> t == UserEvent.EventType.FETCH_USER_EXTEND_SUCCESS).count();
+        }
+
+        @Subscribe
+        public void onEvent(UserEvent event) {
+            types.add(event.getEvent());
+        }
+    }
+}
