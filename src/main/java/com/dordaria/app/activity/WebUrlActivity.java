@@ -361,8 +361,8 @@ public class WebUrlActivity extends BaseWebActivity {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < args.length; i++) {
             sb.append("'");
-            // 转义反斜杠和单引号，避免参数破坏脚本
-            sb.append(args[i].replace("\\", "\\\\").replace("'", "\\'"));
+            // 转义反斜杠和单引号，避免参数破坏脚本; a null argument goes as ''
+            sb.append(args[i] == null ? "" : args[i].replace("\\", "\\\\").replace("'", "\\'"));
             sb.append("'");
             if (i < args.length - 1) {
                 sb.append(",");
