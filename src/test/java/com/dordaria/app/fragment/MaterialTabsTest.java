@@ -10,7 +10,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -35,7 +34,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,14 +49,6 @@ public class MaterialTabsTest extends AppTest {
      * Lets late replies land and reach the main thread before the looper is reset for the next
      * test: EventBus's main-thread poster stalls for good if its pending message is dropped.
      */
-    @After
-    public void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     /** Opens MainActivity and shows the fragment in its content frame, as the tab host does. */
     private static <T extends Fragment> T host(T fragment) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
