@@ -276,7 +276,7 @@ public final class StubServer {
             // login and binding
             case "api/send_verify_code.do": {
                 String m = mobile(r);
-                String code = String.format("%06d", rnd.nextInt(1000000));
+                String code = String.format("%04d", rnd.nextInt(10000)); // SmsLoginActivity takes 4 characters
                 codes.put(m, code);
                 sent.put(m, code);
                 System.out.println("[stub-server] verify code for " + m + ": " + code);

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.EditVerfyActivity;
@@ -34,6 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Collects an invite code. Once it is bound, the user is sent to whichever of mobile binding,
  * WeChat binding or the main screen is still needed.
  */
+@Route(path = "/activity/BindInviteCodeA")
 public class BindInviteCodeActivity extends EditVerfyActivity {
     @BindView(R.id.et_mobile)
     @NotEmpty(message = "请输入邀请码")

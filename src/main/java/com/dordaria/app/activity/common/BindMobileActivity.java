@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.EditVerfyActivity;
@@ -35,6 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Binds a phone number using an SMS code, then routes either to invite-code binding or to the main
  * screen.
  */
+@Route(path = "/activity/BindMobileA")
 public class BindMobileActivity extends EditVerfyActivity {
     /**
      * The number must be eleven digits starting with 1, e.g. "12345678901". Anything else fails

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -30,6 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Starts WeChat authorization and binds the returned account. It then routes according to whether
  * an invite code is bound.
  */
+@Route(path = "/activity/BindWechatA")
 public class BindWechatActivity extends BaseActivity {
     @BindView(R.id.ll_bind)
     LinearLayout llBind;

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.EditVerfyActivity;
@@ -38,6 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 短信验证码登录
  * 
  */
+@Route(path = "/activity/SmsLoginA")
 public class SmsLoginActivity extends EditVerfyActivity {
 
     /**
