@@ -321,6 +321,8 @@ public class BaseActivity extends AbstractActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // a destroyed screen must no longer answer events (e.g. a second bindCheck on LOGIN_SUCCESS)
+        EventBus.getDefault().unregister(this);
         UMShareAPI.get(this).release();
         // peekDecorView does not force the decor to be created. The keyboard is only hidden while
         // the view is still attached to a window.

@@ -1,0 +1,135 @@
+package com.dordaria.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dordaria.app.activity.common.BindInviteCodeActivity;
+import com.dordaria.app.activity.common.BindWechatActivity;
+import com.dordaria.app.activity.common.SmsLoginActivity;
+import com.sdk.helper.GlobalDbHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest extends AppTest {
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** LoginActivity -> SmsLogin -> BindWechat (WeChat's answer given by the test) -> BindInviteCode -> main. */
+    @Test
+    public void phoneSignInBindsThroughToMain() {
+        GlobalDbHelper.getInstance().logout();
+        String mobile = "13950000001";
+        ActivityController<LoginActivity> login = start(Robolectric.buildActivity(LoginActivity.class));
+        login.get().findViewById(R.id.ll_login_mobile).performClick();
+        assertEquals("请先选择同意服务协议", toastText());
+        assertNull(nextStarted());
+
+        ((CheckBox) login.get().findViewById(R.id.cb_agree)).setChecked(true);
+        login.get().findViewById(R.id.ll_login_mobile).performClick();
+        ActivityController<SmsLoginActivity> sms = open(SmsLoginActivity.class, login);
+
+        ((TextView) sms.get().findViewById(R.id.et_mobile)).setText(mobile);
+        sms.get().findViewById(R.id.tv_verification).performClick();
+        waitFor("SMS code", () -> server.verifyCode(mobile) != null);
+        ((TextView) sms.get().findViewById(R.id.et_verify_code)).setText(server.verifyCode(mobile));
+        sms.get().findViewById(R.id.btn_ok).performClick();
+        // a new user has no WeChat yet
+        ActivityController<BindWechatActivity> wechat = open(BindWechatActivity.class, sms);
+
+        wechat.get().findViewById(R.id.ll_bind).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // api.sendReq hands the request to the WeChat app, which isn't installed here
+        assertEquals("com.tencent.mm", nextStarted().getComponent().getPackageName());
+        assertFalse(wechat.get().isFinishing());
+        // the server's root user has invite code DORD01; the invite screen takes it from the clipboard
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("code", "DORD01"));
+        // WeChat's answer as its entry activity would deliver it
+        wechat.pause().newIntent(new Intent().putExtra("openid", "wx" + mobile).putExtra("unionid", "u" + mobile)).resume();
+        ActivityController<BindInviteCodeActivity> invite = open(BindInviteCodeActivity.class, wechat);
+        assertEquals("DORD01", ((TextView) invite.get().findViewById(R.id.et_mobile)).getText().toString());
+        invite.get().findViewById(R.id.btn_ok).performClick();
+        open(MainActivity.class, invite);
+        assertEquals(1, GlobalDbHelper.getInstance().getLoginUser().getStatus());
+        assertEquals(mobile, GlobalDbHelper.getInstance().getLoginUser().getMobile());
+    }
+
+    @Test
+    public void emptyOrMalformedMobileIsRefused() {
+        GlobalDbHelper.getInstance().logout();
+        SmsLoginActivity sms = start(Robolectric.buildActivity(SmsLoginActivity.class)).get();
+        TextView mobile = sms.findViewById(R.id.et_mobile);
+        View send = sms.findViewById(R.id.tv_verification);
+        send.performClick();
+        assertEquals("请输入手机号", toastText());
+        mobile.setText("2395000000");
+        send.performClick();
+        assertEquals("手机号格式不正确", toastText());
+        ((TextView) sms.findViewById(R.id.et_verify_code)).setText("1234");
+        sms.findViewById(R.id.btn_ok).performClick();
+        assertEquals("手机号格式不正确", toastText());
+        assertNull(server.verifyCode("2395000000"));
+        assertNull(GlobalDbHelper.getInstance().getLoginUser());
+    }
+
+    /** Waits for the screen that the finishing previous one starts, closes the previous one and opens it. */
+    private <T extends Activity> ActivityController<T> open(Class<T> type, ActivityController<?> from) {
+        Intent[] next = new Intent[1];
+        waitFor(type.getSimpleName(), () -> (next[0] = nextStarted()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        assertTrue(from.get().isFinishing());
+        from.pause().stop().destroy();
+        return start(Robolectric.buildActivity(type, next[0]));
+    }
+
+    private <T extends Activity> ActivityController<T> start(ActivityController<T> controller) {
+        started.add(controller);
+        return controller.setup();
+    }
+
+    /** Screens left open would stay on the EventBus and answer the next test's events. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : started) {
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String toastText() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString()
+                : ShadowToast.getTextOfLatestToast();
+    }
+}
