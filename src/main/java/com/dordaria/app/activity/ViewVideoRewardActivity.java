@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -30,6 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Plays the video at url and counts down duration seconds of playback before reporting the viewing
  * task finished. The result screen opens on VIEW_FINISH_SUCCESS.
  */
+@Route(path = "/activity/ViewVideoRewardA")
 public class ViewVideoRewardActivity extends BaseActivity {
     @Autowired
     String url;
