@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpecialListsTest extends AppTest {
@@ -101,6 +104,14 @@ public class SpecialListsTest extends AppTest {
         View page = pages.findViewHolderForAdapterPosition(2).itemView;
         assertEquals(item.getVideoInfo().getVideoUrl(),
                 ((DouyinList.DyProductListBean) page.findViewById(R.id.ll_like).getTag()).getVideoInfo().getVideoUrl());
+
+        page.findViewById(R.id.ll_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) video.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(item.getVideoInfo().getGuideArticle(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        page.findViewById(R.id.ll_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
 
         page.findViewById(R.id.ll_like).performClick();
         DyAdapter adapter = (DyAdapter) pages.getAdapter();
