@@ -15,10 +15,12 @@ public class HotListEvent extends BaseEvent {
     private long id;
     private long sinceId;
 
+    /** The ranking's reply: a single page, so page 1 (a refresh replaces the list). */
     public HotListEvent(EventType event, String msg, HotList hotList, long id) {
         super(msg);
         this.event = event;
         this.hotList = hotList;
+        this.page = 1;
         this.id = id;
     }
 

@@ -82,6 +82,11 @@ public class SpecialListsTest extends AppTest {
         assertEquals(20, data(list).size());
         assertEquals("USB-C 数据线三条装", ((HotList.ElementsBean) data(list).get(0)).getTitle());
         assertTrue(((HotList.ElementsBean) data(list).get(0)).getVolumn() >= ((HotList.ElementsBean) data(list).get(1)).getVolumn());
+        // a pull to refresh replaces the ranking
+        List<?> before = data(list);
+        ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor("refreshed", () -> data(list) != before);
+        assertEquals(20, data(list).size());
     }
 
     @Test
