@@ -130,7 +130,7 @@ public class SpecialListsTest extends AppTest {
     @Test
     public void rewardVideoFinishShowsMessage() {
         signIn("13980000002");
-        GoodsUtil.mxdScheme(RuntimeEnvironment.getApplication(), "maixiaodao://video?url=http://127.0.0.1/v.mp4&time=1");
+        GoodsUtil.mxdScheme(RuntimeEnvironment.getApplication(), "maixiaodao://video?url=http://video.test/newer.mp4&time=1");
         ViewVideoRewardActivity video = open(ViewVideoRewardActivity.class);
         NiceVideoPlayer player = video.findViewById(R.id.nice_video_player);
         ViewGroup controller = null;
