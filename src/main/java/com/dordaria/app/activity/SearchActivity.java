@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -66,6 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 搜索
  */
+@Route(path = "/activity/SearchA")
 public class SearchActivity extends BaseActivity {
 
     /**

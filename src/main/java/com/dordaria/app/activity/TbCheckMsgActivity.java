@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.activity.dialog.TbOathDialogActivity;
@@ -21,6 +22,7 @@ import com.ui.widget.IconFontTextView;
  * 淘宝授权提示信息页面
  *
  */
+@Route(path = "/activity/TbCheckMsgA")
 public class TbCheckMsgActivity extends BaseActivity {
 
     @BindView(R.id.tv_left_text)

@@ -12,7 +12,7 @@ public class AppConstants {
     /** Base of the H5 pages, ending in "/" (callers append "m/app/..." or "h5/..."). */
     public static final String SERVER_H5 = "http://" + SERVER_ADDR + ":" + SERVER_PORT + "/";
     /** Where the Taobao authorization sends the user back to. */
-    public static final String TB_REDIRECTURL = SERVER_H5 + "tb/redirect";
+    public static final String TB_REDIRECTURL = SERVER_H5 + "api/tb_auth.do";
     /** Scheme of the app's own links (GoodsUtil.mxdScheme, WebUrlActivity). */
     public static final String URL_SCHEME = "maixiaodao";
 
