@@ -1,0 +1,98 @@
+package com.dordaria.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dordaria.app.AppTest;
+import com.dordaria.app.LoginActivity;
+import com.dordaria.app.R;
+import com.dordaria.app.util.ClipboardUtils;
+import com.sdk.event.resource.UnionEvent;
+import com.sdk.helper.GlobalDbHelper;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailTest extends AppTest {
+
+    /** Goods 4 of the catalogue: a JD item, 99.00 less a 15.00 coupon. */
+    private static final long JD_GOODS = 4;
+
+    private final List<String> links = new CopyOnWriteArrayList<>();
+
+    @Subscribe
+    public void onEvent(UnionEvent event) {
+        if (event.getUnionLink() != null) {
+            links.add(event.getUnionLink().getUrl());
+        }
+    }
+
+    @After
+    public void unregister() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    private ProductDetailActivity open(long id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
+                .putExtra("id", id);
+        ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        TextView name = activity.findViewById(R.id.tv_resource_name);
+        waitFor("detail", () -> name.getText().toString().contains("加厚保暖卫衣"));
+        EventBus.getDefault().register(this);
+        return activity;
+    }
+
+    @Test
+    public void showsTitleAndPriceFromTheServer() {
+        GlobalDbHelper.getInstance().logout();
+        ProductDetailActivity activity = open(JD_GOODS);
+        assertEquals("¥84", ((TextView) activity.findViewById(R.id.tv_price)).getText().toString().replace(".00", ""));
+    }
+
+    @Test
+    public void buySignedOutGoesToLogin() {
+        GlobalDbHelper.getInstance().logout();
+        ProductDetailActivity activity = open(JD_GOODS);
+        activity.findViewById(R.id.ll_buy).performClick();
+        waitFor("click handled", () -> true);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void buySignedInOpensTheUnionLink() {
+        signIn("13970000001");
+        ProductDetailActivity activity = open(JD_GOODS);
+        activity.findViewById(R.id.ll_buy).performClick();
+        waitFor("union link", () -> !links.isEmpty());
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(view);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(links.get(0), view.getDataString());
+        assertTrue(view.getDataString(), view.getDataString().contains("pid="));
+    }
+
+    @Test
+    public void copyPutsTheLinkOnTheClipboard() {
+        signIn("13970000002");
+        ProductDetailActivity activity = open(JD_GOODS);
+        activity.findViewById(R.id.ll_copy).performClick();
+        waitFor("union link", () -> !links.isEmpty());
+        assertEquals(links.get(0), ClipboardUtils.getClipboardText(activity));
+    }
+}
