@@ -1,6 +1,5 @@
 package com.dordaria.app.activity.oath;
 
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -13,8 +12,8 @@ import com.sdk.event.user.BindEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Taobao authorisation page. It loads the authorisation URL it is given; once the page comes back
- * to the app's redirect URL the binding is done, so it posts BIND_TB_SUCCESS and closes.
+ * Taobao authorisation page. It loads the authorisation URL it is given; once the app's redirect page
+ * has loaded (the server has then recorded the authorisation) the binding is done, so it posts BIND_TB_SUCCESS and closes.
  */
 public class TBWebViewActivity extends BaseActivity {
 
@@ -26,8 +25,8 @@ public class TBWebViewActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                super.onPageStarted(view, url, favicon);
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
                 if (url != null && url.startsWith(AppConstants.TB_REDIRECTURL)) {
                     EventBus.getDefault().post(new BindEvent(BindEvent.EventType.BIND_TB_SUCCESS, ""));
                     finish();
