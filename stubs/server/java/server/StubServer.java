@@ -11,7 +11,8 @@
  *
  * Test-facing methods beyond start/port/stop/verifyCode/main, for state that no endpoint sets:
  * credit(mobile, cents) adds to a user's balance; addOrder(...) adds an order for a user, or an unclaimed one
- * (mobile null) that api/mine.do?findOrder can claim.
+ * (mobile null) that api/mine.do?findOrder can claim; outage(true) makes every request answer HTTP 503 until
+ * outage(false), for the app's failure paths.
  */
 package server;
 
@@ -90,6 +91,7 @@ public final class StubServer {
     final List<Order> orders = new ArrayList<>();
     final Map<String, Set<Long>> likes = new HashMap<>();
     long seq = 1000;
+    private volatile boolean outage;
 
     private StubServer(int port) throws IOException {
         System.setProperty("sun.net.httpserver.nodelay", "true"); // no 40 ms Nagle/delayed-ACK stall per reply
@@ -120,6 +122,9 @@ public final class StubServer {
     public void stop() { http.stop(0); }
 
     public synchronized String verifyCode(String mobile) { return sent.get(mobile); }
+
+    /** Test set-up: while on, every request answers HTTP 503 (a server that is down). */
+    public void outage(boolean on) { outage = on; }
 
     /** Test set-up: adds cents to the balance of the user with that mobile (and an account-log line). */
     public synchronized void credit(String mobile, long cents) {
@@ -155,6 +160,10 @@ public final class StubServer {
     // ---- HTTP plumbing
 
     private void handle(HttpExchange ex) throws IOException {
+        if (outage) {
+            send(ex, 503, "text/plain", "down".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         String rawQ = ex.getRequestURI().getRawQuery();
         Map<String, String> p = new HashMap<>();

@@ -1,28 +1,212 @@
 package com.dordaria.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dordaria.app.activity.ProductDetail3DActivity;
+import com.dordaria.app.activity.dialog.ExtendOptionsDialogActivity;
+import com.dordaria.app.activity.dialog.SearchDialogActivity;
+import com.dordaria.app.fragment.GoodsCategoryListFragment;
+import com.dordaria.app.fragment.GoodsFrontFragment;
+import com.dordaria.app.fragment.HomeFragment;
+import com.sdk.bean.resource.Goods;
+import com.sdk.bean.resource.GoodsSearch;
+import com.sdk.event.system.RefreshEvent;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTest {
 
-    @Test
-    public void tabsSwitch() {
-        signIn("13960000001");
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity a = c.get();
-        ViewGroup tabs = a.findViewById(R.id.main_tabs);
-        for (int i : new int[] {4, 3, 2, 0}) {
-            tabs.getChildAt(i).performClick();
-            waitFor("tab " + i, () -> true);
+    private ActivityController<MainActivity> main;
+
+    @After
+    public void closeMain() {
+        server.outage(false);
+        if (main != null) {
+            main.pause().stop().destroy();
         }
-        assertTrue(a.getSupportFragmentManager().getFragments().size() >= 5);
+    }
+
+    private MainActivity open(String mobile) {
+        signIn(mobile);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        return main.get();
+    }
+
+    private <T extends Fragment> T fragment(Class<T> type) {
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView list(Fragment f) {
+        return f.getView().findViewById(R.id.rv_list);
+    }
+
+    private static List<Goods> goods(RecyclerView rv) {
+        return ((BaseQuickAdapter) rv.getAdapter()).getData();
+    }
+
+    /** The front page's list once it holds n goods. */
+    private RecyclerView frontList(int n) {
+        waitFor("front page", () -> fragment(GoodsFrontFragment.class) != null && fragment(GoodsFrontFragment.class).getView() != null
+                && goods(list(fragment(GoodsFrontFragment.class))).size() == n);
+        return list(fragment(GoodsFrontFragment.class));
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The next start of that activity (from the app context or this screen), skipping others. */
+    private static Intent started(Class<?> type) {
+        Intent[] found = new Intent[1];
+        waitFor(type.getSimpleName(), () -> {
+            for (Intent next; found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void homeShowsCategoriesAndPagesOnScroll() {
+        open("13960000001");
+        RecyclerView rv = frontList(10);
+        View home = fragment(HomeFragment.class).getView();
+        assertEquals(8, ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter().getCount());
+        assertTrue(shows(home, "女装") && shows(home, "猜你喜欢") && shows(home, "母婴"));
+        assertEquals("纯棉短袖T恤", goods(rv).get(0).getProd_name());
+        rv.scrollBy(0, 100000);
+        frontList(20);
+    }
+
+    @Test
+    public void categoryTabSortsByPrice() {
+        MainActivity a = open("13960000002");
+        frontList(10);
+        ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(2);
+        waitFor("女装 page", () -> fragment(GoodsCategoryListFragment.class) != null
+                && fragment(GoodsCategoryListFragment.class).getView() != null
+                && goods(list(fragment(GoodsCategoryListFragment.class))).size() == 5);
+        View page = fragment(GoodsCategoryListFragment.class).getView();
+        List<Goods> before = goods(list(fragment(GoodsCategoryListFragment.class)));
+        page.findViewById(R.id.ll_price).performClick();
+        waitFor("sorted by price", () -> goods(list(fragment(GoodsCategoryListFragment.class))) != before);
+        List<Goods> sorted = goods(list(fragment(GoodsCategoryListFragment.class)));
+        assertEquals(5, sorted.size());
+        for (int i = 1; i < sorted.size(); i++) {
+            assertTrue(sorted.get(i - 1).getDiscounted_price() <= sorted.get(i).getDiscounted_price());
+        }
+    }
+
+    @Test
+    public void goodsRowOpensDetail() {
+        open("13960000003");
+        RecyclerView rv = frontList(10);
+        Goods first = goods(rv).get(0);
+        // position 0 is the home header
+        rv.scrollToPosition(1);
+        waitFor("first row", () -> rv.findViewHolderForAdapterPosition(1) != null);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = started(ProductDetail3DActivity.class);
+        assertEquals(first.getGoods_id(), next.getStringExtra("id"));
+        assertEquals(first.getId(), next.getLongExtra("hid", 0));
+    }
+
+    public static class Refreshes {
+        final List<RefreshEvent.EventType> types = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void onEvent(RefreshEvent event) {
+            types.add(event.getEvent());
+        }
+    }
+
+    @Test
+    public void retappingHomeReloadsTheList() {
+        MainActivity a = open("13960000004");
+        RecyclerView rv = frontList(10);
+        rv.scrollBy(0, 100000);
+        frontList(20);
+        Refreshes seen = new Refreshes();
+        EventBus.getDefault().register(seen);
+        try {
+            ((ViewGroup) a.findViewById(R.id.main_tabs)).getChildAt(0).performClick();
+            assertTrue(seen.types.contains(RefreshEvent.EventType.HOME_CHANGE));
+            frontList(10);
+        } finally {
+            EventBus.getDefault().unregister(seen);
+        }
+    }
+
+    @Test
+    public void serverDownShowsFailure() {
+        signIn("13960000005");
+        server.outage(true);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor("failure toast", () -> ShadowToast.getLatestToast() != null
+                && shows(ShadowToast.getLatestToast().getView(), "请求失败,请稍后重试"));
+    }
+
+    @Test
+    public void clipboardTextOffersSearch() {
+        signIn("13960000006");
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("", "纯棉短袖T恤"));
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        GoodsSearch search = (GoodsSearch) started(SearchDialogActivity.class).getSerializableExtra("search");
+        assertEquals(1, search.getType());
+        assertEquals("纯棉短袖T恤", search.getGoodsName());
+    }
+
+    @Test
+    public void newUserIsAskedForTheProfile() {
+        open("13960000007");
+        assertTrue(started(ExtendOptionsDialogActivity.class).getBooleanExtra("init", false));
     }
 }

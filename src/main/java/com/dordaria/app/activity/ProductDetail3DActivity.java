@@ -38,6 +38,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
@@ -103,6 +104,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 商品详情页面
  */
+@Route(path = "/activity/ProductDetail3DA")
 public class ProductDetail3DActivity extends BaseActivity {
     /**
      * Filled from intent extras by the ARouter injector in onCreate. mallId also sets the copy

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.base.BaseActivity;
@@ -25,6 +26,7 @@ import com.ui.widget.IconFontTextView;
 /**
  * Hosts one recommendation fragment chosen by the routed type and icon, with the title bar hidden.
  */
+@Route(path = "/activity/StoreQueryA")
 public class StoreQueryActivity extends BaseActivity {
     @BindView(R.id.tv_left_text)
     TextView tvLeftText;
