@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dordaria.app.activity.ProductDetail3DActivity;
+import com.dordaria.app.activity.StoreQueryActivity;
 import com.dordaria.app.activity.dialog.ExtendOptionsDialogActivity;
 import com.dordaria.app.activity.dialog.SearchDialogActivity;
 import com.dordaria.app.fragment.GoodsCategoryListFragment;
@@ -26,6 +27,7 @@ import com.dordaria.app.fragment.GoodsFrontFragment;
 import com.dordaria.app.fragment.HomeFragment;
 import com.sdk.bean.resource.Goods;
 import com.sdk.bean.resource.GoodsSearch;
+import com.sdk.bean.resource.GoodsStore;
 import com.sdk.event.system.RefreshEvent;
 
 import java.util.List;
@@ -208,5 +210,18 @@ public class MainActivityTest extends AppTest {
     public void newUserIsAskedForTheProfile() {
         open("13960000007");
         assertTrue(started(ExtendOptionsDialogActivity.class).getBooleanExtra("init", false));
+    }
+
+    @Test
+    public void storeQueryShowsTheMallsGoods() {
+        signIn("13960000008");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreQueryActivity.class).putExtra("type", 2);
+        StoreQueryActivity store = Robolectric.buildActivity(StoreQueryActivity.class, intent).setup().get();
+        RecyclerView rv = store.findViewById(R.id.rv_list);
+        waitFor("JD goods", () -> !goods(rv).isEmpty());
+        for (Object g : goods(rv)) {
+            assertEquals(2, ((GoodsStore) g).getMallId());
+        }
+        store.finish();
     }
 }
