@@ -13,6 +13,7 @@ import com.sdk.helper.GlobalDbHelper;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,6 +56,14 @@ public abstract class AppTest {
         Field active = poster.getClass().getDeclaredField("handlerActive");
         active.setAccessible(true);
         active.setBoolean(poster, false);
+        // screens of earlier tests stay registered (fragments never unregister): drop them
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            if (subscriber.getClass().getName().startsWith("com.dordaria.app.")) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

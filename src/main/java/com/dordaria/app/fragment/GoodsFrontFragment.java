@@ -169,13 +169,11 @@ public class GoodsFrontFragment extends BaseFragment {
     RelativeLayout flClose;
 
     /**
-     * This returns a single instance kept in a static field. Every caller shares it, along with
-     * its categoryId and its state.
+     * A new instance for each host: a fragment still attached to an earlier host (a recreated
+     * home tab) can't be added to another one. The static field keeps the latest.
      */
     public static GoodsFrontFragment newInstance() {
-        if (null == goodsCustomsFragment) {
-            goodsCustomsFragment = new GoodsFrontFragment();
-        }
+        goodsCustomsFragment = new GoodsFrontFragment();
         return goodsCustomsFragment;
     }
 
@@ -564,11 +562,14 @@ public class GoodsFrontFragment extends BaseFragment {
     }
 
     /**
-     * After unbinding, the bound view fields are cleared until the view is created again.
+     * After unbinding, the bound view fields are cleared until the view is created again, so the
+     * countdowns that write to them stop here.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (timer != null) timer.cancel();
+        if (taskTimer != null) taskTimer.cancel();
         unbinder.unbind();
     }
 

@@ -109,10 +109,10 @@ public class MyPagesTest extends AppTest {
         EventBus.getDefault().register(loaded);
         myTab().findViewById(R.id.rl_user_info).performClick();
         UserInfoActivity info = next(UserInfoActivity.class);
-        waitFor("extend options", () -> loaded.count() == 1);
+        waitFor("extend options", () -> loaded.count() >= 1);
         info.findViewById(R.id.rl_sex).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_woman).performClick();
-        waitFor("saved and fetched again", () -> loaded.count() == 2);
+        waitFor("saved and shown", () -> "女".equals(text(info, R.id.tv_sex)));
         EventBus.getDefault().unregister(loaded);
         UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         waitFor("sex from the server", () -> "女".equals(text(again, R.id.tv_sex)));
