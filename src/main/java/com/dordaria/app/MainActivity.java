@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,12 +13,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.Glide;
 import com.dordaria.app.activity.dialog.ExtendOptionsDialogActivity;
 import com.dordaria.app.activity.dialog.NoticeDialogActivity;
 import com.dordaria.app.activity.dialog.SearchDialogActivity;
 import com.dordaria.app.base.BaseActivity;
-import com.dordaria.app.biz.util.GoodsUtil;
 import com.dordaria.app.fragment.CollegeFragment;
 import com.dordaria.app.fragment.HomeFragment;
 import com.dordaria.app.fragment.MaterialFragment;
@@ -31,7 +28,6 @@ import com.dordaria.app.util.PhoneUtil;
 import com.dordaria.app.util.PreferencesUtil;
 import com.sdk.bean.UpdateInfo;
 import com.sdk.bean.system.Advertise;
-import com.sdk.bean.system.Banner;
 import com.sdk.bean.user.UserExtend;
 import com.sdk.event.resource.GoodsEvent;
 import com.sdk.event.resource.SearchEvent;
@@ -41,14 +37,12 @@ import com.sdk.event.system.UpdateEvent;
 import com.sdk.event.user.LoginEvent;
 import com.sdk.event.user.UserEvent;
 import com.sdk.helper.GlobalDbHelper;
-import com.sdk.utils.CollectionUtil;
 import com.sdk.utils.DateUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import java.util.List;
 
 /**
  * The main screen: bottom tabs that show one tab fragment and hide the others. At start it checks
@@ -62,7 +56,6 @@ public class MainActivity extends BaseActivity {
     private final Fragment[] fragments = new Fragment[TABS.length];
     private LinearLayout tabs;
     private int current = -1;
-    private ImageView floatAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +75,6 @@ public class MainActivity extends BaseActivity {
             });
             tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
-        floatAd = findViewById(R.id.main_float);
         selectTab(0);
         getService().getSystemManager().getUpdateInfo(App.VersionName);
         // once a day, as NoticeDialogActivity stores the day it prompted
@@ -147,39 +139,22 @@ public class MainActivity extends BaseActivity {
         }
         ft.commitAllowingStateLoss();
         current = index;
-        showFloatAd();
         for (int i = 0; i < tabs.getChildCount(); i++) {
             ((TextView) tabs.getChildAt(i)).setTextColor(i == index
                     ? getResources().getColor(R.color.main_color) : Color.GRAY);
         }
     }
 
-    /** The home tab's float ad from the stored home_right_bottom setting. */
-    private void showFloatAd() {
-        final List<Banner> banners = JSON.parseArray(GlobalDbHelper.getInstance().getSettingValue("home_right_bottom"), Banner.class);
-        if (current != 0 || CollectionUtil.isEmpty(banners)) {
-            floatAd.setVisibility(View.GONE);
-            return;
-        }
-        floatAd.setVisibility(View.VISIBLE);
-        Glide.with(this).load(banners.get(0).getBannerImage()).into(floatAd);
-        floatAd.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                GoodsUtil.adGoodsAction(MainActivity.this, banners.get(0), loginUser);
-            }
-        });
-    }
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(AdvertiseEvent event) {
+        // the front page's float ad (its red bag) slides aside while the list scrolls
+        View redBag = findViewById(R.id.fl_notice);
         switch (event.getEvent()) {
             case FLOAT_SLIDE_IN:
-                showFloatAd();
-                floatAd.animate().translationX(0).setDuration(300).start();
+                if (redBag != null) redBag.animate().translationX(0).setDuration(300).start();
                 break;
             case FLOAT_SLIDE_OUT:
-                floatAd.animate().translationX(floatAd.getWidth() * 0.7f).setDuration(300).start();
+                if (redBag != null) redBag.animate().translationX(redBag.getWidth() * 0.7f).setDuration(300).start();
                 break;
         }
     }
@@ -225,12 +200,11 @@ public class MainActivity extends BaseActivity {
 
     /**
      * The home list's first page comes after the settings that the front page asked for, as the
-     * front page itself relies on: then the float ad and the profile questionnaire can be read.
+     * front page itself relies on: then the profile questionnaire can be read.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(GoodsEvent event) {
         if (event.getEvent() == GoodsEvent.EventType.FETCH_HOME_LIST_SUCCESS && event.getPage() == 1) {
-            showFloatAd();
             if (!extendChecked && loginUser != null && loginUser.getStatus() == 1) {
                 extendChecked = extendPending = true;
                 getService().getUserManager().queryExtendOptions();
