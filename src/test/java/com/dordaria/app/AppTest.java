@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
 
 import com.sdk.event.user.BindEvent;
 import com.sdk.facade.CoreService;
@@ -24,6 +27,7 @@ import org.greendao.global.LoginUser;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 
 import butterknife.internal.DebouncingOnClickListener;
 import server.StubServer;
@@ -64,6 +68,19 @@ public abstract class AppTest {
                 EventBus.getDefault().unregister(subscriber);
             }
         }
+    }
+
+    /** Opens the main screen and taps its bottom tab at index; returns the fragment the tab shows. */
+    protected static Fragment openTab(int index) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(index).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.main_content && !fragment.isHidden()) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no tab shown");
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

@@ -30,7 +30,6 @@ import com.dordaria.app.activity.OrderQueryActivity;
 import com.dordaria.app.activity.WalletActivity;
 import com.dordaria.app.activity.WalletDetailActivity;
 import com.dordaria.app.activity.WithdrawActivity;
-import com.dordaria.app.fragment.MemberFragment;
 import com.pedant.SweetAlert.CommonAlertDialog;
 import com.sdk.bean.user.Member;
 import com.sdk.event.user.BindEvent;
@@ -215,9 +214,7 @@ public class EarningsTest extends AppTest {
 
     /** MainActivity with the earnings tab in its content, as the tab host adds it. */
     private static MainActivity earningsTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(R.id.main_content, new MemberFragment()).commitNow();
-        return main;
+        return (MainActivity) openTab(3).getActivity();
     }
 
     /** Binds an Alipay account through its screen. */

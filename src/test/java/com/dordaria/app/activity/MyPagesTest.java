@@ -20,7 +20,6 @@ import com.dordaria.app.AppTest;
 import com.dordaria.app.LoginActivity;
 import com.dordaria.app.MainActivity;
 import com.dordaria.app.R;
-import com.dordaria.app.fragment.MyFragment;
 import com.dordaria.app.util.AppConstants;
 import com.sdk.event.user.UserEvent;
 import com.sdk.helper.GlobalDbHelper;
@@ -47,9 +46,7 @@ public class MyPagesTest extends AppTest {
 
     /** The main screen with the my tab shown, as MainActivity hosts it. */
     private static MainActivity myTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(R.id.main_content, new MyFragment()).commitNow();
-        return main;
+        return (MainActivity) openTab(4).getActivity();
     }
 
     /** Starts the activity that the last navigation asked for. */

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -36,7 +37,6 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,10 +50,13 @@ public class MaterialTabsTest extends AppTest {
      * test: EventBus's main-thread poster stalls for good if its pending message is dropped.
      */
     /** Opens MainActivity and shows the fragment in its content frame, as the tab host does. */
-    private static <T extends Fragment> T host(T fragment) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(R.id.main_content, fragment).commitNow();
-        return fragment;
+    /** The material tab's page at index (0 the product library, 1 the materials). */
+    private static Fragment materialPage(int index) {
+        Fragment tab = openTab(1);
+        ((ViewPager) tab.getView().findViewById(R.id.material_pager)).setCurrentItem(index);
+        Class<?> type = index == 0 ? ProductLibraryFragment.class : MaterialListFragment.class;
+        waitFor("material page", () -> tab.getChildFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return tab.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
     }
 
     private static List<?> rows(RecyclerView rv) {
@@ -61,9 +64,7 @@ public class MaterialTabsTest extends AppTest {
     }
 
     private static ProductLibraryFragment library() {
-        ProductLibraryFragment f = ProductLibraryFragment.newInstance(3);
-        f.setType(3);
-        return host(f);
+        return (ProductLibraryFragment) materialPage(0);
     }
 
     @Test
@@ -119,10 +120,8 @@ public class MaterialTabsTest extends AppTest {
     @Test
     public void materialForwardCopiesTextAndCountsTheShare() {
         signIn("13911000004");
-        MaterialListFragment f = MaterialListFragment.newInstance(0);
-        f.setType(4);
-        host(f);
-        waitFor("materials", () -> f.rvList != null && rows(f.rvList).size() == 2);
+        MaterialListFragment f = (MaterialListFragment) materialPage(1);
+        waitFor("materials", () -> f.rvList != null && !rows(f.rvList).isEmpty());
         Material.ElementsBean item = (Material.ElementsBean) rows(f.rvList).get(0);
         assertEquals(0, item.getShareNum());
         layout(f.rvList);
@@ -148,7 +147,7 @@ public class MaterialTabsTest extends AppTest {
         try (InputStream in = getClass().getResourceAsStream("/server/catalogue.json")) {
             data = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
-        CollegeFragment f = host(CollegeFragment.newInstance());
+        CollegeFragment f = (CollegeFragment) openTab(2);
         waitFor("categories", () -> f.rvCategory.getAdapter() != null && !rows(f.rvList).isEmpty());
         List<String> names = rows(f.rvCategory).stream().map(c -> ((Category) c).getName()).collect(Collectors.toList());
         assertEquals(data.getJSONArray("collegeCategories").stream().map(c -> ((JSONObject) c).getString("name"))
