@@ -1,5 +1,10 @@
 package com.dordaria.app;
 
+import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
+import com.dordaria.app.activity.common.GuidePageActivity;
+import server.StubServer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,11 +47,15 @@ public class LaunchScreen {
         Class<? extends Activity> cls = Class.forName(ri.activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, main).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        String mobile = System.getProperty("app.mobile", "");
+        if (!mobile.isEmpty()) {
+            activity = signInAndEnter(activity, mobile);
+        }
 
         View root = activity.getWindow().getDecorView();
         dump(root, 0);
         // a dialog the launcher shows has its own window, drawn over the activity's
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = mobile.isEmpty() ? ShadowDialog.getLatestDialog() : null;
         View top = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
         if (top != null) {
             System.out.println("Dialog window:");
@@ -78,6 +87,42 @@ public class LaunchScreen {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
+    }
+
+    /**
+     * With -Dapp.mobile: the stand-in server runs in this process on server.port, the user signs in
+     * through the login manager as the sign-in screens do, and the run taps its way from the
+     * launcher's consent dialog through the guide to the main screen, which it then shows.
+     */
+    private static Activity signInAndEnter(Activity launcher, String mobile) throws Exception {
+        AppTest.server = StubServer.start(Integer.getInteger("server.port", 8080));
+        AppTest.signIn(mobile);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity current = launcher;
+        while (!(current instanceof MainActivity)) {
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+            if (current instanceof GuidePageActivity) {
+                ViewPager pager = current.findViewById(R.id.guide_vp);
+                pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (int i = 0; i < pager.getChildCount(); i++) {   // only the last page's start is wired
+                    View start = pager.getChildAt(i).findViewById(R.id.tv_start);
+                    if (start.hasOnClickListeners()) {
+                        start.performClick();
+                    }
+                }
+            }
+        }
+        Activity shown = current;
+        AppTest.waitFor("the home tab's goods", () -> shown.findViewById(R.id.rv_list) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return current;
     }
 
     static void dump(View v, int depth) {
