@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,6 +23,8 @@ import com.dordaria.app.activity.common.BindWechatActivity;
 import com.dordaria.app.activity.common.SmsLoginActivity;
 import com.sdk.helper.GlobalDbHelper;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,6 +123,19 @@ public class LoginActivityTest extends AppTest {
                 c.pause().stop().destroy();
             }
         }
+    }
+
+    /** A token the server no longer knows (signed out elsewhere) gets HTTP 401: the app signs out too. */
+    @Test
+    public void expiredSessionSignsOut() throws Exception {
+        String token = signIn("13950000003").getToken();
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/logout.do").openConnection();
+        http.setRequestMethod("POST");
+        http.setRequestProperty("token", token);
+        assertEquals(200, http.getResponseCode());
+        MainActivity main = start(Robolectric.buildActivity(MainActivity.class)).get();
+        ((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(4).performClick();
+        waitFor("signed out", () -> GlobalDbHelper.getInstance().getLoginUser() == null);
     }
 
     private static Intent nextStarted() {
