@@ -132,7 +132,7 @@ public abstract class AppTest {
     }
 
     public static class BindEvents {
-        final List<BindEvent.EventType> types = new CopyOnWriteArrayList<>();
+        public final List<BindEvent.EventType> types = new CopyOnWriteArrayList<>();
 
         @Subscribe
         public void onEvent(BindEvent event) {

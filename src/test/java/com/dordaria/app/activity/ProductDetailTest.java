@@ -1,18 +1,24 @@
 package com.dordaria.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dordaria.app.AppTest;
 import com.dordaria.app.LoginActivity;
 import com.dordaria.app.R;
+import com.dordaria.app.activity.oath.TBWebViewActivity;
+import com.dordaria.app.util.AppConstants;
 import com.dordaria.app.util.ClipboardUtils;
 import com.sdk.event.resource.UnionEvent;
+import com.sdk.event.user.BindEvent;
 import com.sdk.helper.GlobalDbHelper;
 
 import java.util.List;
@@ -94,5 +100,33 @@ public class ProductDetailTest extends AppTest {
         activity.findViewById(R.id.ll_copy).performClick();
         waitFor("union link", () -> !links.isEmpty());
         assertEquals(links.get(0), ClipboardUtils.getClipboardText(activity));
+    }
+
+    @Test
+    public void bannerImageOpensFullScreen() {
+        ProductDetailActivity activity = open(JD_GOODS);
+        ViewGroup pager = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.banner)).getChildAt(0);
+        waitFor("banner pages", () -> pager.getChildCount() > 0);
+        pager.getChildAt(0).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        NewPicActivity pics = Robolectric.buildActivity(NewPicActivity.class, next).setup().get();
+        assertEquals(next.getStringExtra("url"), next.getStringArrayListExtra("urls").get(0));
+        assertEquals("1/1", ((TextView) pics.findViewById(R.id.tv_index)).getText().toString());
+    }
+
+    @Test
+    public void taobaoAuthorisationEndsAtTheRedirect() {
+        BindEvents listener = new BindEvents();
+        EventBus.getDefault().register(listener);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TBWebViewActivity.class).putExtra("url", "https://auth.example/authorize");
+        TBWebViewActivity auth = Robolectric.buildActivity(TBWebViewActivity.class, intent).setup().get();
+        WebView web = auth.findViewById(R.id.webView);
+        assertEquals("https://auth.example/authorize", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://auth.example/login");
+        assertFalse(auth.isFinishing());
+        shadowOf(web).getWebViewClient().onPageFinished(web, AppConstants.TB_REDIRECTURL + "?code=1&state=t");
+        assertTrue(auth.isFinishing());
+        assertEquals(List.of(BindEvent.EventType.BIND_TB_SUCCESS), listener.types);
+        EventBus.getDefault().unregister(listener);
     }
 }
