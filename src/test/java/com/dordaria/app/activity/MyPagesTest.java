@@ -1,17 +1,20 @@
 package com.dordaria.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -141,6 +144,23 @@ public class MyPagesTest extends AppTest {
         Intent opened = app().getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(3L, opened.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void posterLinkInAWebPageShowsTheInvitePoster() {
+        signIn("13910000007");
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), WebUrlActivity.class)
+                .putExtra("url", AppConstants.SERVER_H5 + "h5/advantage.do").putExtra("title", "平台优势");
+        WebUrlActivity web = Robolectric.buildActivity(WebUrlActivity.class, page).setup().get();
+        WebView view = web.findViewById(R.id.webView);
+        waitFor("member", () -> {
+            shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, AppConstants.URL_SCHEME + "://poster?type=0&qrcodeUrl=http://q.test/1");
+            shadowOf(Looper.getMainLooper()).idle();
+            return web.getSupportFragmentManager().findFragmentByTag("PopUpDialogFragment") != null;
+        });
+        View poster = web.getSupportFragmentManager().findFragmentByTag("PopUpDialogFragment").getView();
+        assertEquals(6, ((TextView) poster.findViewById(R.id.tv_invite_code)).getText().length());
+        assertNotNull(((ImageView) poster.findViewById(R.id.iv_qrcode)).getDrawable());
     }
 
     private static void clickText(View v, String text) {
