@@ -1,4 +1,4 @@
-/* Stand-in for the unserved CheckVersionLib download callback (called on the download thread). */
+/* Stand-in for the unserved CheckVersionLib download callback (see DownloadMangerV2 for the threads). */
 package com.allenliu.versionchecklib.callback;
 
 import java.io.File;

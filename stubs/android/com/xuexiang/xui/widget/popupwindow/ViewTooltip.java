@@ -16,7 +16,8 @@ import android.widget.TextView;
 
 /**
  * Builds a text bubble and adds it to the anchor's window content, above (TOP) or below (BOTTOM)
- * the anchor and centred on it. It hides on click (clickToHide) or after a delay (autoHide).
+ * the anchor and centred on it. The app always passes clickToHide(false) and autoHide(false, 0):
+ * the bubble stays until the app hides it, so no hide path is kept.
  */
 public class ViewTooltip {
 
@@ -28,12 +29,8 @@ public class ViewTooltip {
     private float textSize = 14;
     private final int[] padding = new int[4];
     private int corner;
-    private boolean clickToHide = true;
-    private boolean autoHide;
-    private long hideDelay;
-    private TooltipAnimation animation;
+    private FadeTooltipAnimation animation;
     private ListenerDisplay listenerDisplay;
-    private ListenerHide listenerHide;
 
     private ViewTooltip(View anchor) {
         this.anchor = anchor;
@@ -78,17 +75,14 @@ public class ViewTooltip {
     }
 
     public ViewTooltip clickToHide(boolean clickToHide) {
-        this.clickToHide = clickToHide;
         return this;
     }
 
     public ViewTooltip autoHide(boolean autoHide, long duration) {
-        this.autoHide = autoHide;
-        hideDelay = duration;
         return this;
     }
 
-    public ViewTooltip animation(TooltipAnimation animation) {
+    public ViewTooltip animation(FadeTooltipAnimation animation) {
         this.animation = animation;
         return this;
     }
@@ -99,7 +93,6 @@ public class ViewTooltip {
     }
 
     public ViewTooltip onHide(ListenerHide listener) {
-        listenerHide = listener;
         return this;
     }
 
@@ -138,30 +131,13 @@ public class ViewTooltip {
         TOP, BOTTOM
     }
 
-    public interface TooltipAnimation {
-        void animateEnter(View view, Animator.AnimatorListener listener);
-
-        void animateExit(View view, Animator.AnimatorListener listener);
-    }
-
-    /** Fades the bubble in and out over the given duration. */
-    public static class FadeTooltipAnimation implements TooltipAnimation {
+    /** Fades the bubble in over the given duration. */
+    public static class FadeTooltipAnimation {
 
         private final long duration;
 
         public FadeTooltipAnimation(long duration) {
             this.duration = duration;
-        }
-
-        @Override
-        public void animateEnter(View view, Animator.AnimatorListener listener) {
-            view.setAlpha(0f);
-            view.animate().alpha(1f).setDuration(duration).setListener(listener);
-        }
-
-        @Override
-        public void animateExit(View view, Animator.AnimatorListener listener) {
-            view.animate().alpha(0f).setDuration(duration).setListener(listener);
         }
     }
 
@@ -191,14 +167,6 @@ public class ViewTooltip {
             background.setCornerRadius(spec.corner);
             textView.setBackground(background);
             addView(textView);
-            if (spec.clickToHide) {
-                setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        close();
-                    }
-                });
-            }
         }
 
         void placeOver(View anchor, ViewGroup container) {
@@ -219,7 +187,8 @@ public class ViewTooltip {
                 }
             };
             if (spec.animation != null) {
-                spec.animation.animateEnter(this, shown);
+                setAlpha(0f);
+                animate().alpha(1f).setDuration(spec.animation.duration).setListener(shown);
             } else {
                 displayed();
             }
@@ -228,38 +197,6 @@ public class ViewTooltip {
         private void displayed() {
             if (spec.listenerDisplay != null) {
                 spec.listenerDisplay.onDisplay(this);
-            }
-            if (spec.autoHide) {
-                postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        close();
-                    }
-                }, spec.hideDelay);
-            }
-        }
-
-        /** Hides the bubble, removes it from its container and tells the hide listener. */
-        void close() {
-            AnimatorListenerAdapter hidden = new AnimatorListenerAdapter() {
-                @Override
-                public void onAnimationEnd(Animator animation) {
-                    removeSelf();
-                }
-            };
-            if (spec.animation != null) {
-                spec.animation.animateExit(this, hidden);
-            } else {
-                removeSelf();
-            }
-        }
-
-        private void removeSelf() {
-            if (getParent() instanceof ViewGroup) {
-                ((ViewGroup) getParent()).removeView(this);
-                if (spec.listenerHide != null) {
-                    spec.listenerHide.onHide(this);
-                }
             }
         }
     }
