@@ -16,7 +16,6 @@ public class HiPermission {
     private static final int REQUEST_CODE = 0x4850;
 
     private final Context context;
-    private int animStyle;
 
     private HiPermission(Context context) {
         this.context = context;
@@ -31,7 +30,6 @@ public class HiPermission {
     }
 
     public HiPermission animStyle(int styleId) {
-        animStyle = styleId;
         return this;
     }
 

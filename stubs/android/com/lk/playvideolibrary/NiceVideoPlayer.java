@@ -21,7 +21,6 @@ public class NiceVideoPlayer extends FrameLayout {
     static final int STATE_ERROR = -1;
 
     private final VideoView video;
-    private int playerType;
     private String url;
     private Map<String, String> headers;
     private TxVideoPlayerController controller;
@@ -59,7 +58,6 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     public void setPlayerType(int playerType) {
-        this.playerType = playerType;
     }
 
     public void setUp(String url, Map<String, String> headers) {

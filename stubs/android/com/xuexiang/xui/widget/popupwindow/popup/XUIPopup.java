@@ -17,13 +17,11 @@ public class XUIPopup {
     public static final int DIRECTION_TOP = 0;
     private static final int DIRECTION_BOTTOM = 1;
 
-    private final Context context;
     private final PopupWindow window;
     private final FrameLayout box;
     private int direction = DIRECTION_BOTTOM;
 
     public XUIPopup(Context context) {
-        this.context = context;
         box = new FrameLayout(context);
         GradientDrawable background = new GradientDrawable();
         background.setColor(Color.WHITE);
