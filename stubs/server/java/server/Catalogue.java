@@ -62,8 +62,10 @@ final class Catalogue {
     Object route(String key, Req r) {
         switch (key) {
             case "api/pricelive.do?cates_hdk": case "api/pricelive.do?cates": case "api/hot_product.do?category":
-            case "api/hot_product.do?nineCate": case "api/hot_product.do?topCategory": case "api/college.do?getClassifies":
-                return key.endsWith("getClassifies") ? d.getJSONArray("collegeCategories") : d.getJSONArray("categories");
+            case "api/hot_product.do?nineCate": case "api/hot_product.do?topCategory":
+                return d.getJSONArray("categories");
+            case "api/college.do?getClassifies":
+                return d.getJSONArray("collegeCategories");
             case "api/dy.do?cate":
                 return d.getJSONArray("categories").stream().skip(1).toList();
             case "api/hot_product.do?hourType":
@@ -399,18 +401,12 @@ final class Catalogue {
 
     /** MaterialItem and LibItem fields (api/material.do serves both readers). */
     private JSONObject material(JSONObject m) {
-        JSONObject o = lib(m);
-        o.put("shareNum", shares.getOrDefault(-id(m), 0));
-        return o;
-    }
-
-    private JSONObject lib(JSONObject m) {
         JSONObject g = need(m.getLongValue("goods"));
         long id = id(m), gid = id(g);
         return obj("id", id, "author", m.getString("author"), "avatar", s.img("avatar_" + m.getString("author").hashCode()),
                 "content", m.getString("content"), "model", g.getString("name"), "createOn", t0 - id * 3600000L,
-                "imageList", List.of(s.img("g" + gid), s.img("g" + gid + "_2")), "medias", "", "mediaPoster", s.img("g" + gid), "shareNum", 0,
-                "name", g.getString("name"), "productId", gid, "productName", g.getString("name"), "mallId", g.getIntValue("mall"),
+                "imageList", List.of(s.img("g" + gid), s.img("g" + gid + "_2")), "medias", "", "mediaPoster", s.img("g" + gid),
+                "shareNum", shares.getOrDefault(-id, 0), "name", g.getString("name"), "productId", gid, "productName", g.getString("name"), "mallId", g.getIntValue("mall"),
                 "coverImg", s.img("g" + gid), "originalPrice", g.getLongValue("price"), "qhPrice", real(g), "couponPrice", g.getLongValue("coupon"),
                 "promotion", g.getLongValue("commission"), "recommendTxt", m.getString("content"), "h5Url", url(g), "hotTime", t0 - id * 3600000L,
                 "expired", 0);
