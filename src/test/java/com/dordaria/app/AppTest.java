@@ -4,14 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sdk.event.user.BindEvent;
 import com.sdk.facade.CoreService;
 import com.sdk.helper.GlobalDbHelper;
+import com.sdk.manager.LoginManager;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -26,8 +34,12 @@ import java.util.function.BooleanSupplier;
 import org.greendao.global.LoginUser;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import butterknife.internal.DebouncingOnClickListener;
 import server.StubServer;
@@ -39,6 +51,8 @@ import server.StubServer;
 public abstract class AppTest {
 
     protected static StubServer server;
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startServer() throws IOException, ReflectiveOperationException {
@@ -68,6 +82,68 @@ public abstract class AppTest {
                 EventBus.getDefault().unregister(subscriber);
             }
         }
+    }
+
+    /** Sets the screen up and keeps it to be closed after the test. */
+    protected <T extends Activity> ActivityController<T> start(ActivityController<T> controller) {
+        started.add(controller);
+        return controller.setup();
+    }
+
+    /** Screens left open would stay on the EventBus and answer the next test's events. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : started) {
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** Starts the activity the app asked for last, checking it is the expected one. */
+    protected static <T extends Activity> T openNext(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the latest toast (null when none), once the looper has run. */
+    protected static String toastText() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString()
+                : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks every view under root whose text is exactly that text. */
+    protected static void clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** Lays the list out 1080 wide and 20000 high, so that its rows are bound and shown. */
+    protected static void layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+    }
+
+    /** The items of a list shown through a BaseQuickAdapter. */
+    @SuppressWarnings("unchecked")
+    protected static <T> List<T> data(RecyclerView rv) {
+        return ((BaseQuickAdapter<T, ?>) rv.getAdapter()).getData();
     }
 
     /** Opens the main screen and taps its bottom tab at index; returns the fragment the tab shows. */
@@ -108,10 +184,7 @@ public abstract class AppTest {
      */
     protected static LoginUser signIn(String mobile) {
         CoreService service = CoreService.getInstance();
-        service.getLoginManager().getVerificationCode(mobile, 2);
-        waitFor("code for " + mobile, () -> server.verifyCode(mobile) != null);
-        service.getLoginManager().login(mobile, server.verifyCode(mobile), 1);
-        waitFor("login", () -> GlobalDbHelper.getInstance().getLoginUser() != null);
+        login(mobile);
         Map<String, String> wx = new HashMap<>();
         wx.put("openId", "wx" + mobile);
         wx.put("unionId", "u" + mobile);
@@ -129,6 +202,19 @@ public abstract class AppTest {
         assertNotNull(user.getToken());
         assertEquals(mobile, user.getMobile());
         return user;
+    }
+
+    /** Signs a user in through the login manager with a new SMS code (no binding). */
+    protected static void login(String mobile) {
+        LoginManager lm = CoreService.getInstance().getLoginManager();
+        String old = server.verifyCode(mobile);
+        lm.getVerificationCode(mobile, 2);
+        waitFor("code", () -> server.verifyCode(mobile) != null && !server.verifyCode(mobile).equals(old));
+        lm.login(mobile, server.verifyCode(mobile), 1);
+        waitFor("login", () -> {
+            LoginUser user = GlobalDbHelper.getInstance().getLoginUser();
+            return user != null && mobile.equals(user.getMobile()) && user.getToken() != null;
+        });
     }
 
     public static class BindEvents {

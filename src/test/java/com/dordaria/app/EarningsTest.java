@@ -6,17 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +33,6 @@ import com.sdk.event.user.BindEvent;
 import com.sdk.event.user.UserEvent;
 import com.sdk.facade.CoreService;
 import com.sdk.helper.GlobalDbHelper;
-import com.sdk.manager.LoginManager;
 import com.sdk.type.OrderStatus;
 
 import java.util.ArrayList;
@@ -50,9 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Step 9: the earnings tab, team, wallet, withdrawals and orders against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,14 +79,14 @@ public class EarningsTest extends AppTest {
         type(withdraw, R.id.et_value, "3.5");
         tap(withdraw, R.id.btn_ok);
         waitFor("submitted", () -> ShadowDialog.getLatestDialog() instanceof CommonAlertDialog);
-        click(ShadowDialog.getLatestDialog(), "确定");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue(withdraw.isFinishing());
 
-        WalletActivity records = (WalletActivity) open(WalletActivity.class);
+        WalletActivity records = openNext(WalletActivity.class);
         waitFor("record", () -> rows(records, R.id.tv_money).equals(List.of("+3.5元")));
         assertEquals(List.of("待审核"), rows(records, R.id.tv_status));
         ((RecyclerView) records.findViewById(R.id.rv_list)).getChildAt(0).performClick();
-        WalletDetailActivity detail = (WalletDetailActivity) open(WalletDetailActivity.class);
+        WalletDetailActivity detail = openNext(WalletDetailActivity.class);
         waitFor("detail", () -> text(detail, R.id.tv_withdraw_value).equals("3.5元"));
         assertEquals("张三", text(detail, R.id.tv_withdraw_name));
         assertEquals("zs@example.com", text(detail, R.id.tv_alipay_account));
@@ -106,12 +100,12 @@ public class EarningsTest extends AppTest {
         bindAlipay("ls@example.com");
         WithdrawActivity withdraw = openWithdraw("ls@example.com");
         tap(withdraw, R.id.btn_ok);
-        assertEquals("请输入提现金额", toast());
+        assertEquals("请输入提现金额", toastText());
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
         type(withdraw, R.id.et_value, "5.01");
         tap(withdraw, R.id.btn_ok);
-        waitFor("refusal", () -> "余额不足，可提现 5.00 元".equals(toast()));
+        waitFor("refusal", () -> "余额不足，可提现 5.00 元".equals(toastText()));
         assertFalse(withdraw.isFinishing());
     }
 
@@ -125,7 +119,7 @@ public class EarningsTest extends AppTest {
         ListView menu = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("入账记录", menu.getAdapter().getItem(1));
         menu.performItemClick(null, 1, 1);
-        AccountLogActivity log = (AccountLogActivity) open(AccountLogActivity.class);
+        AccountLogActivity log = openNext(AccountLogActivity.class);
         waitFor("log line", () -> rows(log, R.id.tv_money).equals(List.of("+8元")));
         assertEquals(List.of("佣金入账"), rows(log, R.id.tv_title));
     }
@@ -157,7 +151,7 @@ public class EarningsTest extends AppTest {
         MainActivity main = earningsTab();
         waitFor("team count", () -> text(main, R.id.tv_direct_fellow_value).equals("1"));
         tap(main, R.id.ll_my_fellow);
-        MyFellowActivity team = (MyFellowActivity) open(MyFellowActivity.class);
+        MyFellowActivity team = openNext(MyFellowActivity.class);
         waitFor("direct member", () -> rows(team, R.id.tv_name).equals(List.of("user0005")));
     }
 
@@ -168,7 +162,7 @@ public class EarningsTest extends AppTest {
         waitFor("member", () -> !text(main, R.id.tv_invite_code).isEmpty());
         String code = text(main, R.id.tv_invite_code);
         tap(main, R.id.tv_invite);
-        InvitePosterActivity2 invite = (InvitePosterActivity2) open(InvitePosterActivity2.class);
+        InvitePosterActivity2 invite = openNext(InvitePosterActivity2.class);
         waitFor("posters", () -> hasText(invite.findViewById(R.id.banner), code));
         tap(invite, R.id.ll_copy);
         ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -184,7 +178,7 @@ public class EarningsTest extends AppTest {
         server.addOrder(mobile, "I1", "invalid", 1000, 100, OrderStatus.INVALID.getId(), 2, "team");
         MainActivity main = earningsTab();
         tap(main, R.id.ll_order_status2);
-        OrderActivity orders = (OrderActivity) open(OrderActivity.class);
+        OrderActivity orders = openNext(OrderActivity.class);
         waitFor("settled orders", () -> rows(orders, R.id.tv_order_no).equals(List.of("订单号:S1")));
         tap(orders, R.id.rb_status3);
         waitFor("invalid orders", () -> rows(orders, R.id.tv_order_no).equals(List.of("订单号:I1")));
@@ -236,32 +230,10 @@ public class EarningsTest extends AppTest {
         return withdraw;
     }
 
-    /** Starts the activity the app asked for last, checking it is the expected one. */
-    private static Activity open(Class<? extends Activity> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    /** Signs a known user in again through the login manager (SMS code and login). */
-    private static void login(String mobile) {
-        LoginManager lm = CoreService.getInstance().getLoginManager();
-        String old = server.verifyCode(mobile);
-        lm.getVerificationCode(mobile, 2);
-        waitFor("code", () -> server.verifyCode(mobile) != null && !server.verifyCode(mobile).equals(old));
-        lm.login(mobile, server.verifyCode(mobile), 1);
-        waitFor("login", () -> mobile.equals(GlobalDbHelper.getInstance().getLoginUser().getMobile())
-                && GlobalDbHelper.getInstance().getLoginUser().getToken() != null);
-    }
-
     /** Clicks a view once the looper has run, as ButterKnife drops a click that follows another at once. */
     private static void tap(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(id).performClick();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity a, int id, String text) {
@@ -271,9 +243,7 @@ public class EarningsTest extends AppTest {
     /** The texts of one view in each shown row of the activity's rv_list. */
     private static List<String> rows(Activity a, int id) {
         RecyclerView rv = a.findViewById(R.id.rv_list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        layout(rv);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
             texts.add(((TextView) rv.getChildAt(i).findViewById(id)).getText().toString());
@@ -281,21 +251,10 @@ public class EarningsTest extends AppTest {
         return texts;
     }
 
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView()).getText().toString();
-    }
-
     private static boolean hasText(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return !found.isEmpty();
-    }
-
-    private static void click(Dialog dialog, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
     }
 
     public static class Members {

@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.dordaria.app.activity.common.BindInviteCodeActivity;
 import com.dordaria.app.activity.common.BindWechatActivity;
@@ -25,22 +24,16 @@ import com.sdk.helper.GlobalDbHelper;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends AppTest {
-
-    private final List<ActivityController<?>> started = new ArrayList<>();
 
     /** LoginActivity -> SmsLogin -> BindWechat (WeChat's answer given by the test) -> BindInviteCode -> main. */
     @Test
@@ -110,21 +103,6 @@ public class LoginActivityTest extends AppTest {
         return start(Robolectric.buildActivity(type, next[0]));
     }
 
-    private <T extends Activity> ActivityController<T> start(ActivityController<T> controller) {
-        started.add(controller);
-        return controller.setup();
-    }
-
-    /** Screens left open would stay on the EventBus and answer the next test's events. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : started) {
-            if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
-            }
-        }
-    }
-
     /** A token the server no longer knows (signed out elsewhere) gets HTTP 401: the app signs out too. */
     @Test
     public void expiredSessionSignsOut() throws Exception {
@@ -140,12 +118,5 @@ public class LoginActivityTest extends AppTest {
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static String toastText() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString()
-                : ShadowToast.getTextOfLatestToast();
     }
 }

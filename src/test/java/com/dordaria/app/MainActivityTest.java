@@ -11,13 +11,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dordaria.app.activity.ProductDetail3DActivity;
 import com.dordaria.app.activity.StoreQueryActivity;
 import com.dordaria.app.activity.dialog.ExtendOptionsDialogActivity;
@@ -50,16 +48,13 @@ public class MainActivityTest extends AppTest {
     private ActivityController<MainActivity> main;
 
     @After
-    public void closeMain() {
+    public void endOutage() {
         server.outage(false);
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
     }
 
     private MainActivity open(String mobile) {
         signIn(mobile);
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main = start(Robolectric.buildActivity(MainActivity.class));
         return main.get();
     }
 
@@ -77,7 +72,7 @@ public class MainActivityTest extends AppTest {
     }
 
     private static List<Goods> goods(RecyclerView rv) {
-        return ((BaseQuickAdapter) rv.getAdapter()).getData();
+        return data(rv);
     }
 
     /** The front page's list once it holds n goods. */
@@ -190,7 +185,7 @@ public class MainActivityTest extends AppTest {
     public void serverDownShowsFailure() {
         signIn("13960000005");
         server.outage(true);
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main = start(Robolectric.buildActivity(MainActivity.class));
         waitFor("failure toast", () -> ShadowToast.getLatestToast() != null
                 && shows(ShadowToast.getLatestToast().getView(), "请求失败,请稍后重试"));
     }
@@ -200,7 +195,7 @@ public class MainActivityTest extends AppTest {
         signIn("13960000006");
         ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("", "纯棉短袖T恤"));
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main = start(Robolectric.buildActivity(MainActivity.class));
         GoodsSearch search = (GoodsSearch) started(SearchDialogActivity.class).getSerializableExtra("search");
         assertEquals(1, search.getType());
         assertEquals("纯棉短袖T恤", search.getGoodsName());

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -52,17 +50,6 @@ public class MyPagesTest extends AppTest {
         return (MainActivity) openTab(4).getActivity();
     }
 
-    /** Starts the activity that the last navigation asked for. */
-    private static <T extends Activity> T next(Class<T> type) {
-        Intent intent = app().getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void myTabShowsTheUserFromTheServer() {
         signIn("13910000001");
@@ -76,7 +63,7 @@ public class MyPagesTest extends AppTest {
         signIn("13910000002");
         MainActivity main = myTab();
         main.findViewById(R.id.rl_setting).performClick();
-        SettingActivity setting = next(SettingActivity.class);
+        SettingActivity setting = openNext(SettingActivity.class);
         setting.findViewById(R.id.rl_logout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         clickText(confirm.getWindow().getDecorView(), "确定");
@@ -91,7 +78,7 @@ public class MyPagesTest extends AppTest {
     public void editedWeixinReachesTheServer() {
         signIn("13910000003");
         myTab().findViewById(R.id.tv_contact_service).performClick();
-        ContactsActivity contacts = next(ContactsActivity.class);
+        ContactsActivity contacts = openNext(ContactsActivity.class);
         LinearLayout rows = contacts.findViewById(R.id.ll_content);
         waitFor("contacts", () -> rows.getChildCount() >= 2);
         rows.getChildAt(0).findViewById(R.id.tv_copy).performClick();
@@ -108,7 +95,7 @@ public class MyPagesTest extends AppTest {
         Extends loaded = new Extends();
         EventBus.getDefault().register(loaded);
         myTab().findViewById(R.id.rl_user_info).performClick();
-        UserInfoActivity info = next(UserInfoActivity.class);
+        UserInfoActivity info = openNext(UserInfoActivity.class);
         waitFor("extend options", () -> loaded.count() >= 1);
         info.findViewById(R.id.rl_sex).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_woman).performClick();
@@ -124,11 +111,10 @@ public class MyPagesTest extends AppTest {
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("id", 2L);
         Robolectric.buildActivity(ProductDetailActivity.class, detail).setup();
         myTab().findViewById(R.id.ll_track).performClick();
-        GoodsTrackActivity track = next(GoodsTrackActivity.class);
+        GoodsTrackActivity track = openNext(GoodsTrackActivity.class);
         RecyclerView list = track.findViewById(R.id.rv_list);
         waitFor("history", () -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        layout(list);
         TextView name = list.getChildAt(0).findViewById(R.id.tv_name);
         assertEquals(true, name.getText().toString().endsWith("高腰阔腿牛仔裤"));
     }
@@ -161,16 +147,6 @@ public class MyPagesTest extends AppTest {
         View poster = web.getSupportFragmentManager().findFragmentByTag("PopUpDialogFragment").getView();
         assertEquals(6, ((TextView) poster.findViewById(R.id.tv_invite_code)).getText().length());
         assertNotNull(((ImageView) poster.findViewById(R.id.iv_qrcode)).getDrawable());
-    }
-
-    private static void clickText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            v.performClick();
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                clickText(((ViewGroup) v).getChildAt(i), text);
-            }
-        }
     }
 
     public static class Extends {

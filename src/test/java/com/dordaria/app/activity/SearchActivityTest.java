@@ -59,7 +59,7 @@ public class SearchActivityTest extends AppTest {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         activity.findViewById(R.id.tv_search).performClick();
         waitFor("toast", () -> ShadowToast.getLatestToast() != null);
-        assertEquals("请输入内容", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals("请输入内容", toastText());
         waitFor("hot words", () -> events.contains(SearchEvent.EventType.FETCH_HOT_SUCCESS));
         EventBus.getDefault().unregister(this);
         assertFalse(events.contains(SearchEvent.EventType.GO_SEARCH));

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dordaria.app.AppTest;
 import com.dordaria.app.R;
 import com.dordaria.app.biz.util.GoodsUtil;
@@ -39,16 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SpecialListsTest extends AppTest {
 
-    /** Navigates as the caller does and starts the screen the router asked for. */
-    private static <T extends android.app.Activity> T open(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static ListTabActivity listTab(String title, int type) {
         ARouter.getInstance().build("/activity/ListTabA").withString("title", title).withInt("type", type).navigation();
-        ListTabActivity activity = open(ListTabActivity.class);
+        ListTabActivity activity = openNext(ListTabActivity.class);
         waitFor("tabs", () -> !activity.getSupportFragmentManager().getFragments().isEmpty());
         return activity;
     }
@@ -56,10 +48,6 @@ public class SpecialListsTest extends AppTest {
     private static RecyclerView firstList(ListTabActivity activity) {
         Fragment first = activity.getSupportFragmentManager().getFragments().get(0);
         return first.getView().findViewById(R.id.rv_list);
-    }
-
-    private static List<?> data(RecyclerView list) {
-        return ((BaseQuickAdapter) list.getAdapter()).getData();
     }
 
     @Test
@@ -131,7 +119,7 @@ public class SpecialListsTest extends AppTest {
     public void rewardVideoFinishShowsMessage() {
         signIn("13980000002");
         GoodsUtil.mxdScheme(RuntimeEnvironment.getApplication(), "maixiaodao://video?url=http://video.test/newer.mp4&time=1");
-        ViewVideoRewardActivity video = open(ViewVideoRewardActivity.class);
+        ViewVideoRewardActivity video = openNext(ViewVideoRewardActivity.class);
         NiceVideoPlayer player = video.findViewById(R.id.nice_video_player);
         ViewGroup controller = null;
         for (int i = 0; i < player.getChildCount(); i++) {
@@ -141,7 +129,7 @@ public class SpecialListsTest extends AppTest {
         }
         controller.getChildAt(controller.getChildCount() - 1).performClick();
         waitFor("reward screen", () -> video.isFinishing());
-        ViewVideoMessageActivity message = open(ViewVideoMessageActivity.class);
+        ViewVideoMessageActivity message = openNext(ViewVideoMessageActivity.class);
         assertEquals("现金奖励已打入您的余额账户中", ((TextView) message.findViewById(R.id.tv_msg)).getText().toString());
     }
 }

@@ -20,9 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dordaria.app.AppTest;
-import com.dordaria.app.MainActivity;
 import com.dordaria.app.R;
 import com.sdk.bean.resource.Category;
 import com.sdk.bean.resource.College;
@@ -45,11 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MaterialTabsTest extends AppTest {
 
-    /**
-     * Lets late replies land and reach the main thread before the looper is reset for the next
-     * test: EventBus's main-thread poster stalls for good if its pending message is dropped.
-     */
-    /** Opens MainActivity and shows the fragment in its content frame, as the tab host does. */
     /** The material tab's page at index (0 the product library, 1 the materials). */
     private static Fragment materialPage(int index) {
         Fragment tab = openTab(1);
@@ -57,10 +50,6 @@ public class MaterialTabsTest extends AppTest {
         Class<?> type = index == 0 ? ProductLibraryFragment.class : MaterialListFragment.class;
         waitFor("material page", () -> tab.getChildFragmentManager().getFragments().stream().anyMatch(type::isInstance));
         return tab.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
-    }
-
-    private static List<?> rows(RecyclerView rv) {
-        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
     }
 
     private static ProductLibraryFragment library() {
@@ -71,9 +60,9 @@ public class MaterialTabsTest extends AppTest {
     public void libraryShowsServerPageAndFilterNarrowsIt() {
         signIn("13911000001");
         ProductLibraryFragment f = library();
-        waitFor("library page", () -> f.rvList != null && !rows(f.rvList).isEmpty());
+        waitFor("library page", () -> f.rvList != null && !data(f.rvList).isEmpty());
         assertEquals(View.VISIBLE, f.llFilter.getVisibility());
-        int all = rows(f.rvList).size();
+        int all = data(f.rvList).size();
         assertEquals(20, all);
 
         f.llCategory.performClick();
@@ -81,27 +70,27 @@ public class MaterialTabsTest extends AppTest {
         assertTrue(pop.isShowing());
         ((EditText) pop.getContentView().findViewById(R.id.et_search)).setText("纯棉");
         pop.getContentView().findViewById(R.id.tv_ok).performClick();
-        waitFor("filtered page", () -> rows(f.rvList).size() < all);
+        waitFor("filtered page", () -> data(f.rvList).size() < all);
         assertFalse(pop.isShowing());
-        for (Object row : rows(f.rvList)) {
+        for (Object row : data(f.rvList)) {
             GoodsLib.ElementsBean item = (GoodsLib.ElementsBean) row;
             assertNotNull(item.getProductName());
         }
-        assertTrue(rows(f.rvList).stream().anyMatch(r -> ((GoodsLib.ElementsBean) r).getProductName().contains("纯棉")));
+        assertTrue(data(f.rvList).stream().anyMatch(r -> ((GoodsLib.ElementsBean) r).getProductName().contains("纯棉")));
     }
 
     @Test
     public void forwardCopiesTextAndDrawsPoster() {
         signIn("13911000002");
         ProductLibraryFragment f = library();
-        waitFor("library page", () -> !rows(f.rvList).isEmpty());
+        waitFor("library page", () -> !data(f.rvList).isEmpty());
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "mxd");
         int before = posters(dir).length;
         RecyclerView rv = f.rvList;
         layout(rv);
         // position 0 is the header
         View row = rv.findViewHolderForAdapterPosition(1).itemView;
-        GoodsLib.ElementsBean item = (GoodsLib.ElementsBean) rows(rv).get(0);
+        GoodsLib.ElementsBean item = (GoodsLib.ElementsBean) data(rv).get(0);
         row.findViewById(R.id.rl_forward).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_circle).performClick();
 
@@ -121,8 +110,8 @@ public class MaterialTabsTest extends AppTest {
     public void materialForwardCopiesTextAndCountsTheShare() {
         signIn("13911000004");
         MaterialListFragment f = (MaterialListFragment) materialPage(1);
-        waitFor("materials", () -> f.rvList != null && !rows(f.rvList).isEmpty());
-        Material.ElementsBean item = (Material.ElementsBean) rows(f.rvList).get(0);
+        waitFor("materials", () -> f.rvList != null && !data(f.rvList).isEmpty());
+        Material.ElementsBean item = (Material.ElementsBean) data(f.rvList).get(0);
         assertEquals(0, item.getShareNum());
         layout(f.rvList);
         f.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_forward).performClick();
@@ -131,13 +120,8 @@ public class MaterialTabsTest extends AppTest {
         assertEquals(item.getContent() + item.getModel(), cm.getPrimaryClip().getItemAt(0).getText().toString());
         waitFor("share counted", () -> {
             f.refreshLayout.autoRefresh();
-            return ((Material.ElementsBean) rows(f.rvList).get(0)).getShareNum() == 1;
+            return ((Material.ElementsBean) data(f.rvList).get(0)).getShareNum() == 1;
         });
-    }
-
-    private static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
     }
 
     @Test
@@ -148,8 +132,8 @@ public class MaterialTabsTest extends AppTest {
             data = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         CollegeFragment f = (CollegeFragment) openTab(2);
-        waitFor("categories", () -> f.rvCategory.getAdapter() != null && !rows(f.rvList).isEmpty());
-        List<String> names = rows(f.rvCategory).stream().map(c -> ((Category) c).getName()).collect(Collectors.toList());
+        waitFor("categories", () -> f.rvCategory.getAdapter() != null && !data(f.rvList).isEmpty());
+        List<String> names = data(f.rvCategory).stream().map(c -> ((Category) c).getName()).collect(Collectors.toList());
         assertEquals(data.getJSONArray("collegeCategories").stream().map(c -> ((JSONObject) c).getString("name"))
                 .collect(Collectors.toList()), names);
         assertEquals(titles(data, 1), collegeTitles(f));
@@ -165,6 +149,6 @@ public class MaterialTabsTest extends AppTest {
     }
 
     private static List<String> collegeTitles(CollegeFragment f) {
-        return rows(f.rvList).stream().map(c -> ((College.ElementsBean) c).getTitle()).sorted().collect(Collectors.toList());
+        return data(f.rvList).stream().map(c -> ((College.ElementsBean) c).getTitle()).sorted().collect(Collectors.toList());
     }
 }
