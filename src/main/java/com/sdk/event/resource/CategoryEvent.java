@@ -12,7 +12,6 @@ public class CategoryEvent extends BaseEvent {
 
     private EventType event;
     private List<Category> categorys;
-    private List<String> listCategorys;
 
     public CategoryEvent(EventType event, List<Category> categorys, String msg) {
         super(msg);
@@ -28,15 +27,10 @@ public class CategoryEvent extends BaseEvent {
         return categorys;
     }
 
-    public List<String> getListCategorys() {
-        return listCategorys;
-    }
-
     public enum EventType {
         FETCH_CATEGORY_SUCCESS, FETCH_CATEGORY_FAILED,
         FETCH_HOME_CATEGORY_SUCCESS, FETCH_HOME_CATEGORY_FAILED,
         FETCH_TOP_CATEGORY_SUCCESS, FETCH_TOP_CATEGORY_FAILED,
-        FETCH_COLLEGE_CATEGORY_SUCCESS, FETCH_COLLEGE_CATEGORY_FAILED,
-        FETCH_LIST_CATEGORY_SUCCESS, FETCH_LIST_CATEGORY_FAILED
+        FETCH_COLLEGE_CATEGORY_SUCCESS, FETCH_COLLEGE_CATEGORY_FAILED
     }
 }

@@ -24,13 +24,6 @@ public class DaoMaster extends AbstractDaoMaster {
         SettingDao.createTable(db, ifNotExists);
     }
 
-    /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(Database db, boolean ifExists) {
-        LoginUserDao.dropTable(db, ifExists);
-        LinksDao.dropTable(db, ifExists);
-        SettingDao.dropTable(db, ifExists);
-    }
-
     public DaoMaster(SQLiteDatabase db) {
         this(new StandardDatabase(db));
     }

@@ -47,12 +47,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(Setting.class, settingDao);
     }
 
-    public void clear() {
-        loginUserDaoConfig.clearIdentityScope();
-        linksDaoConfig.clearIdentityScope();
-        settingDaoConfig.clearIdentityScope();
-    }
-
     public LoginUserDao getLoginUserDao() {
         return loginUserDao;
     }

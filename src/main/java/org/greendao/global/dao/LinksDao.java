@@ -27,10 +27,6 @@ public class LinksDao extends AbstractDao<Links, Long> {
         public final static Property Link = new Property(1, String.class, "link", false, "LINK");
     }
 
-    public LinksDao(DaoConfig config) {
-        super(config);
-    }
-
     public LinksDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
@@ -41,12 +37,6 @@ public class LinksDao extends AbstractDao<Links, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"LINKS\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT," + // 0: id
                 "\"LINK\" TEXT );"); // 1: link
-    }
-
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LINKS\"";
-        db.execSQL(sql);
     }
 
     @Override

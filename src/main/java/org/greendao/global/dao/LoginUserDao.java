@@ -31,10 +31,6 @@ public class LoginUserDao extends AbstractDao<LoginUser, Long> {
         public final static Property LastLoginTime = new Property(5, long.class, "lastLoginTime", false, "LAST_LOGIN_TIME");
     }
 
-    public LoginUserDao(DaoConfig config) {
-        super(config);
-    }
-
     public LoginUserDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
@@ -49,12 +45,6 @@ public class LoginUserDao extends AbstractDao<LoginUser, Long> {
                 "\"STATUS\" INTEGER NOT NULL," + // 3: status
                 "\"ACTIVE\" INTEGER NOT NULL," + // 4: active
                 "\"LAST_LOGIN_TIME\" INTEGER NOT NULL );"); // 5: lastLoginTime
-    }
-
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LOGIN_USER\"";
-        db.execSQL(sql);
     }
 
     @Override

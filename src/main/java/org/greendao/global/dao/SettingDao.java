@@ -27,10 +27,6 @@ public class SettingDao extends AbstractDao<Setting, String> {
         public final static Property Value = new Property(1, String.class, "value", false, "VALUE");
     }
 
-    public SettingDao(DaoConfig config) {
-        super(config);
-    }
-
     public SettingDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
@@ -41,12 +37,6 @@ public class SettingDao extends AbstractDao<Setting, String> {
         db.execSQL("CREATE TABLE " + constraint + "\"SETTING\" (" + //
                 "\"FIELD\" TEXT PRIMARY KEY," + // 0: field
                 "\"VALUE\" TEXT );"); // 1: value
-    }
-
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SETTING\"";
-        db.execSQL(sql);
     }
 
     @Override

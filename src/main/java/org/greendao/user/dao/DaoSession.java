@@ -39,11 +39,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(Setting.class, settingDao);
     }
 
-    public void clear() {
-        userDaoConfig.clearIdentityScope();
-        settingDaoConfig.clearIdentityScope();
-    }
-
     public UserDao getUserDao() {
         return userDao;
     }

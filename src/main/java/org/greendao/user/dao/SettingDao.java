@@ -27,10 +27,6 @@ public class SettingDao extends AbstractDao<Setting, String> {
         public final static Property Value = new Property(1, String.class, "value", false, "VALUE");
     }
 
-    public SettingDao(DaoConfig config) {
-        super(config);
-    }
-
     public SettingDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -26,10 +26,6 @@ public class UserDao extends AbstractDao<User, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
     }
 
-    public UserDao(DaoConfig config) {
-        super(config);
-    }
-
     public UserDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
