@@ -16,7 +16,7 @@ public class PhoneUtil {
     }
 
     public static int getDisplayWidth(Activity activity) {
-        return activity.getResources().getDisplayMetrics().widthPixels;
+        return Utils.getDisplayWidth(activity);
     }
 
     public static boolean isNotificationEnabled(Context context) {

@@ -5,7 +5,7 @@ import android.content.Context;
 public class ScreenUtil {
 
     public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
+        return Utils.getDisplayHeight(context);
     }
 
     /** Height of the status bar in pixels, 0 when the system names none. */

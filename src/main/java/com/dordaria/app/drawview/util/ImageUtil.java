@@ -3,7 +3,8 @@ package com.dordaria.app.drawview.util;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
-import android.os.Environment;
+
+import com.dordaria.app.util.AppConstants;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,8 +43,7 @@ public class ImageUtil {
 
     /** Saves the bitmap as a PNG in the app's cache folder under Pictures and returns its path. */
     public static String saveBitmapBackPath(Bitmap bitmap) throws IOException {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                "mxd/cache");
+        File dir = new File(AppConstants.FILE_PICTURES_APP, "cache");
         if (!dir.exists() && !dir.mkdirs()) {
             throw new IOException("cannot create " + dir);
         }

@@ -2,17 +2,19 @@ package com.dordaria.app.drawview.util;
 
 import android.content.Context;
 
+import com.dordaria.app.util.Utils;
+
 public class PhoneUtil {
 
     public static int getPhoneWid(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return Utils.getDisplayWidth(context);
     }
 
     public static int getPhoneHei(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
+        return Utils.getDisplayHeight(context);
     }
 
     public static int dp2px(Context context, int dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return Utils.dip2px(context, dp);
     }
 }
