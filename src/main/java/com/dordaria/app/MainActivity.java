@@ -95,12 +95,6 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
-    }
-
     private Fragment newTab(int index) {
         switch (index) {
             case 0:

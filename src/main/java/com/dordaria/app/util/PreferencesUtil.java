@@ -13,36 +13,21 @@ public class PreferencesUtil {
         return context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
-    /** Stores a String, Boolean, Integer, Long or Float; any other value is stored as text. */
+    /** Stores a Boolean as such and any other value as text (callers store flags and strings). */
     public static void put(Context context, String key, Object value) {
-        SharedPreferences.Editor editor = prefs(context).edit();
         if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
+            setPrefBoolean(context, key, (Boolean) value);
         } else {
-            editor.putString(key, value == null ? null : value.toString());
+            prefs(context).edit().putString(key, value == null ? null : value.toString()).apply();
         }
-        editor.apply();
     }
 
-    /** Returns the stored value, read with the type of the default. */
+    /** Returns the stored value, read as a Boolean when the default is one, else as text. */
     public static Object get(Context context, String key, Object defaultValue) {
-        SharedPreferences sp = prefs(context);
         if (defaultValue instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultValue);
-        } else if (defaultValue instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultValue);
-        } else if (defaultValue instanceof Long) {
-            return sp.getLong(key, (Long) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            return sp.getFloat(key, (Float) defaultValue);
+            return getPrefBoolean(context, key, (Boolean) defaultValue);
         }
-        return sp.getString(key, defaultValue == null ? null : defaultValue.toString());
+        return prefs(context).getString(key, defaultValue == null ? null : defaultValue.toString());
     }
 
     public static boolean getPrefBoolean(Context context, String key, boolean defaultValue) {
