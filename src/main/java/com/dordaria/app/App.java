@@ -277,7 +277,7 @@ public class App extends MultiDexApplication {
      *
      * @return 如果获取时发生异常，则返回空字符串
      */
-    private String getMetaDateString(String key) {
+    public String getMetaDateString(String key) {
         try {
             ApplicationInfo appInfo = this
                     .getInstance()

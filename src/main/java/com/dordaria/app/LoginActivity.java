@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity {
                     SendAuth.Req req = new SendAuth.Req();
                     req.scope = "snsapi_userinfo,snsapi_friend,snsapi_message,snsapi_contact";
                     req.state = "none";
-                    // This only hands the request to WeChat; nothing here waits for a result.
+                    // WeChat answers through wxapi.WXEntryActivity, which hands the user's info to onNewIntent.
                     api.sendReq(req);
                 } else {
                     showToast("请先选择同意服务协议");
