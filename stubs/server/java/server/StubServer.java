@@ -13,6 +13,9 @@
  * credit(mobile, cents) adds to a user's balance; addOrder(...) adds an order for a user, or an unclaimed one
  * (mobile null) that api/mine.do?findOrder can claim; outage(true) makes every request answer HTTP 503 until
  * outage(false), for the app's failure paths.
+ *
+ * It also stands in for WeChat's sign-in service (sns/oauth2/access_token, sns/userinfo; the app's setting
+ * wechat.url points at it): see weChat(...).
  */
 package server;
 
@@ -88,6 +91,7 @@ public final class StubServer {
     private final Map<String, String> codes = new HashMap<>(), sent = new HashMap<>();
     final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<String, User> tokens = new HashMap<>();
+    private final Map<String, String> weChatTokens = new HashMap<>();
     final List<Order> orders = new ArrayList<>();
     final Map<String, Set<Long>> likes = new HashMap<>();
     long seq = 1000;
@@ -184,6 +188,12 @@ public final class StubServer {
             String q;
             synchronized (this) { q = JSON.toJSONString(cat.suggest(p.getOrDefault("q", ""))); }
             send(ex, 200, "application/json;charset=utf-8", q.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        if (path.startsWith("sns/")) {
+            String w;
+            synchronized (this) { w = JSON.toJSONString(weChat(path, p)); }
+            send(ex, 200, "application/json;charset=utf-8", w.getBytes(StandardCharsets.UTF_8));
             return;
         }
         String key = sel.isEmpty() ? path : path + "?" + sel;
@@ -559,6 +569,24 @@ public final class StubServer {
     private void checkCode(String mobile, String code) {
         if (code.isEmpty() || !code.equals(codes.get(mobile))) throw new Fail("手机号或验证码错误");
         codes.remove(mobile);
+    }
+
+    /**
+     * WeChat's sign-in service: a code gives an access token and the openid of the WeChat user made
+     * from that code (the same code, the same user); a token it gave gives that user's info.
+     */
+    private JSONObject weChat(String path, Map<String, String> p) {
+        String code = path.equals("sns/oauth2/access_token") ? p.getOrDefault("code", "") : weChatTokens.get(p.get("access_token"));
+        if (code == null) return obj("errcode", 40001, "errmsg", "invalid access_token");
+        if (code.isEmpty()) return obj("errcode", 40029, "errmsg", "invalid code");
+        if (path.equals("sns/oauth2/access_token")) {
+            String token = Long.toHexString(rnd.nextLong()) + Long.toHexString(rnd.nextLong());
+            weChatTokens.put(token, code);
+            return obj("access_token", token, "expires_in", 7200, "openid", "o-" + code, "scope", "snsapi_userinfo", "unionid", "u-" + code);
+        }
+        return obj("openid", "o-" + code, "nickname", "微信用户" + code.substring(Math.max(0, code.length() - 4)),
+                "sex", 1 + Math.floorMod(code.hashCode(), 2), "province", "", "city", "", "country", "",
+                "headimgurl", img("wx-" + code), "unionid", "u-" + code);
     }
 
     private static void wx(User u, Req r) {
