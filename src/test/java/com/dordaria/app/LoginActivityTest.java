@@ -1,7 +1,7 @@
 package com.dordaria.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +18,10 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.dordaria.app.activity.common.BindInviteCodeActivity;
+import com.dordaria.app.activity.common.BindMobileActivity;
 import com.dordaria.app.activity.common.BindWechatActivity;
 import com.dordaria.app.activity.common.SmsLoginActivity;
+import com.dordaria.app.wxapi.WXEntryActivity;
 import com.sdk.helper.GlobalDbHelper;
 
 import java.net.HttpURLConnection;
@@ -32,10 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import wechat.WeChatApp;
+
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends AppTest {
 
-    /** LoginActivity -> SmsLogin -> BindWechat (WeChat's answer given by the test) -> BindInviteCode -> main. */
+    /** LoginActivity -> SmsLogin -> BindWechat -> (WeChat's answer) -> BindInviteCode -> main. */
     @Test
     public void phoneSignInBindsThroughToMain() {
         GlobalDbHelper.getInstance().logout();
@@ -58,21 +62,47 @@ public class LoginActivityTest extends AppTest {
         ActivityController<BindWechatActivity> wechat = open(BindWechatActivity.class, sms);
 
         wechat.get().findViewById(R.id.ll_bind).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        // api.sendReq hands the request to the WeChat app, which isn't installed here
-        assertEquals("com.tencent.mm", nextStarted().getComponent().getPackageName());
-        assertFalse(wechat.get().isFinishing());
         // the server's root user has invite code DORD01; the invite screen takes it from the clipboard
         ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("code", "DORD01"));
-        // WeChat's answer as its entry activity would deliver it
-        wechat.pause().newIntent(new Intent().putExtra("openid", "wx" + mobile).putExtra("unionid", "u" + mobile)).resume();
+        weChatAgrees(wechat, "wx" + mobile);
         ActivityController<BindInviteCodeActivity> invite = open(BindInviteCodeActivity.class, wechat);
         assertEquals("DORD01", ((TextView) invite.get().findViewById(R.id.et_mobile)).getText().toString());
         invite.get().findViewById(R.id.btn_ok).performClick();
         open(MainActivity.class, invite);
         assertEquals(1, GlobalDbHelper.getInstance().getLoginUser().getStatus());
         assertEquals(mobile, GlobalDbHelper.getInstance().getLoginUser().getMobile());
+    }
+
+    /** LoginActivity's WeChat sign-in: a new WeChat user is signed in and asked for a mobile next. */
+    @Test
+    public void weChatSignInAsksForMobile() {
+        GlobalDbHelper.getInstance().logout();
+        ActivityController<LoginActivity> login = start(Robolectric.buildActivity(LoginActivity.class));
+        ((CheckBox) login.get().findViewById(R.id.cb_agree)).setChecked(true);
+        login.get().findViewById(R.id.ll_login).performClick();
+        weChatAgrees(login, "wx13950000002");
+        open(BindMobileActivity.class, login);
+        assertNotNull(GlobalDbHelper.getInstance().getLoginUser().getToken());
+    }
+
+    /**
+     * The WeChat app (its stand-in) answers the request the screen handed it; WXEntryActivity turns
+     * the answer into the user's info and hands it to the screen, which Android brings back.
+     */
+    private void weChatAgrees(ActivityController<?> screen, String account) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent request = nextStarted();
+        assertEquals("com.tencent.mm", request.getComponent().getPackageName());
+        WeChatApp.agree(RuntimeEnvironment.getApplication(), request, account);
+        Intent answer = nextStarted();
+        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+        ActivityController<WXEntryActivity> entry = start(Robolectric.buildActivity(WXEntryActivity.class, answer));
+        Intent[] back = new Intent[1];
+        waitFor("the WeChat user", () -> (back[0] = nextStarted()) != null);
+        assertEquals(screen.get().getClass().getName(), back[0].getComponent().getClassName());
+        assertTrue(entry.get().isFinishing());
+        screen.pause().newIntent(back[0]).resume();
     }
 
     @Test
