@@ -3,7 +3,16 @@ package com.dordaria.app;
 import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dordaria.app.activity.common.BindInviteCodeActivity;
+import com.dordaria.app.activity.common.BindWechatActivity;
 import com.dordaria.app.activity.common.GuidePageActivity;
+import com.dordaria.app.activity.common.SmsLoginActivity;
+import com.dordaria.app.wxapi.WXEntryActivity;
+import com.sdk.helper.GlobalDbHelper;
+import org.greendao.global.LoginUser;
+import org.robolectric.android.controller.ActivityController;
+import wechat.WeChatApp;
 import server.StubServer;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +27,16 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -90,23 +104,44 @@ public class LaunchScreen {
     }
 
     /**
-     * With -Dapp.mobile: the stand-in server runs in this process on server.port, the user signs in
-     * through the login manager as the sign-in screens do, and the run taps its way from the
-     * launcher's consent dialog through the guide to the main screen, which it then shows.
+     * With -Dapp.mobile: the stand-in server runs in this process on server.port, and the run taps
+     * its way from the launcher's consent dialog through the guide to the main screen, opens the
+     * sign-in as the screens that need a user do, and signs in with the mobile through the sign-in
+     * screens (the WeChat app's stand-in agrees as the account "wx" + mobile) to the main screen,
+     * which it then shows. Screens that others open over these (prompts, ads) are left unopened.
      */
     private static Activity signInAndEnter(Activity launcher, String mobile) throws Exception {
         AppTest.server = StubServer.start(Integer.getInteger("server.port", 8080));
-        AppTest.signIn(mobile);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        List<Class<?>> path = Arrays.asList(GuidePageActivity.class, MainActivity.class, LoginActivity.class,
+                SmsLoginActivity.class, BindWechatActivity.class, WXEntryActivity.class, BindInviteCodeActivity.class);
+        Map<String, ActivityController<? extends Activity>> open = new HashMap<>();
         Activity current = launcher;
-        while (!(current instanceof MainActivity)) {
-            Intent next = shadowOf(current).getNextStartedActivity();
-            if (next == null) {
-                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!(current instanceof MainActivity && signedIn())) {
+            Intent[] started = new Intent[1];
+            AppTest.waitFor("the next screen", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+            Intent next = started[0];
+            if (next.getComponent() == null) {   // a permission request (granted here)
+                continue;
             }
-            current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next).setup().get();
+            String name = next.getComponent().getClassName();
+            if (next.getComponent().getPackageName().equals("com.tencent.mm")) {
+                WeChatApp.agree(RuntimeEnvironment.getApplication(), next, "wx" + mobile);
+                continue;
+            }
+            if (open.containsKey(name) && (next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                current = open.get(name).newIntent(next).get();   // WeChat's user, back to the open screen
+                continue;
+            }
+            if (!path.contains(Class.forName(name))) {
+                continue;
+            }
+            System.out.println("Screen: " + name);
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(Class.forName(name)
+                    .asSubclass(Activity.class), next).setup();
+            open.put(name, screen);
+            current = screen.get();
             if (current instanceof GuidePageActivity) {
                 ViewPager pager = current.findViewById(R.id.guide_vp);
                 pager.setCurrentItem(pager.getAdapter().getCount() - 1);
@@ -117,12 +152,33 @@ public class LaunchScreen {
                         start.performClick();
                     }
                 }
+            } else if (current instanceof MainActivity && !signedIn()) {
+                ARouter.getInstance().build("/activity/loginA").navigation();
+            } else if (current instanceof LoginActivity) {
+                ((CheckBox) current.findViewById(R.id.cb_agree)).setChecked(true);
+                current.findViewById(R.id.ll_login_mobile).performClick();
+            } else if (current instanceof SmsLoginActivity) {
+                ((TextView) current.findViewById(R.id.et_mobile)).setText(mobile);
+                current.findViewById(R.id.tv_verification).performClick();
+                AppTest.waitFor("the SMS code", () -> AppTest.server.verifyCode(mobile) != null);
+                ((TextView) current.findViewById(R.id.et_verify_code)).setText(AppTest.server.verifyCode(mobile));
+                current.findViewById(R.id.btn_ok).performClick();
+            } else if (current instanceof BindWechatActivity) {
+                current.findViewById(R.id.ll_bind).performClick();
+            } else if (current instanceof BindInviteCodeActivity) {
+                ((TextView) current.findViewById(R.id.et_mobile)).setText("DORD01");   // the stand-in server's root user
+                current.findViewById(R.id.btn_ok).performClick();
             }
         }
         Activity shown = current;
         AppTest.waitFor("the home tab's goods", () -> shown.findViewById(R.id.rv_list) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return current;
+    }
+
+    private static boolean signedIn() {
+        LoginUser user = GlobalDbHelper.getInstance().getLoginUser();
+        return user != null && user.getStatus() == 1;
     }
 
     static void dump(View v, int depth) {
