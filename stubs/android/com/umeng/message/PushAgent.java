@@ -1,5 +1,5 @@
-/* Stand-in for the Umeng push SDK (service): settings are accepted, and register reports failure
- * since this build has no push channel. */
+/* Stand-in for the Umeng push SDK (service): settings are accepted, the message handler is kept for
+ * the app's push service, and register reports failure since this build has no push channel. */
 package com.umeng.message;
 
 import android.content.Context;
@@ -7,6 +7,8 @@ import android.content.Context;
 public class PushAgent {
 
     private static final PushAgent INSTANCE = new PushAgent();
+
+    private UmengMessageHandler messageHandler;
 
     public static PushAgent getInstance(Context context) {
         return INSTANCE;
@@ -16,6 +18,11 @@ public class PushAgent {
     }
 
     public void setMessageHandler(UmengMessageHandler handler) {
+        messageHandler = handler;
+    }
+
+    public UmengMessageHandler getMessageHandler() {
+        return messageHandler;
     }
 
     public void register(IUmengRegisterCallback callback) {

@@ -1,5 +1,5 @@
 /* Stand-in for the Umeng push SDK's message handler (service): shows a message as a plain
- * notification (title, text, ticker, the app icon). No push arrives in this build. */
+ * notification (title, text, ticker, the app icon). */
 package com.umeng.message;
 
 import android.app.Notification;

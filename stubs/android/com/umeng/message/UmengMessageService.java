@@ -1,5 +1,6 @@
 /* Stand-in for the Umeng push SDK's base of the app's custom push service (service): an
- * IntentService that hands each delivered intent to onMessage. No push arrives here. */
+ * IntentService that hands each delivered intent (the message's JSON under
+ * AgooConstants.MESSAGE_BODY) to onMessage. */
 package com.umeng.message;
 
 import android.app.IntentService;
