@@ -9,6 +9,7 @@ import com.dordaria.app.App;
 import com.dordaria.app.LoginActivity;
 import com.dordaria.app.activity.common.BindWechatActivity;
 import com.dordaria.app.base.BaseActivity;
+import com.dordaria.app.util.AppConstants;
 import com.sdk.http.HttpClient;
 import com.sdk.http.RequestCallback;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -22,13 +23,13 @@ import java.util.Map;
 
 /**
  * WeChat's answers come here (the WeChat SDK calls the app's wxapi.WXEntryActivity). An agreed
- * sign-in's code is exchanged at WeChat's sign-in service (the setting wechat.url) for an access
- * token and openid, then for the user's info, which goes to the open sign-in screen through
- * onNewIntent: LoginActivity for wxType 0, BindWechatActivity for 1.
+ * sign-in's code is exchanged at WeChat's sign-in service (the setting wechat.url, by default the
+ * app's server) for an access token and openid, then for the user's info, which goes to the open
+ * sign-in screen through onNewIntent: LoginActivity for wxType 0, BindWechatActivity for 1.
  */
 public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
 
-    private static final String WECHAT_API = System.getProperty("wechat.url", "https://api.weixin.qq.com/");
+    private static final String WECHAT_API = System.getProperty("wechat.url", AppConstants.SERVER_H5);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
