@@ -248,12 +248,12 @@ final class Catalogue {
                         "view", 100 + c.getIntValue("id") * 37)));
             }
             case "api/banner.do":
-                return banners();
+                return banners("banners");
             case "api/banner.do?advertising":
-                return obj("banner", banners(), "home_popup", new JSONArray(), "home_right_bottom", new JSONArray(), "mine_bottom", new JSONArray(),
-                        "home_ad_activity", new JSONArray(), "appIcon", d.getJSONArray("categories").stream().skip(1).map(o -> (JSONObject) o)
-                                .map(c -> obj("name", c.getString("name"), "iconUrl", s.img("icon" + c.getLongValue("id")), "optType", 1, "type", 0,
-                                        "url", s.base + "/h5/advantage.do?cid=" + c.getLongValue("id"))).toList(),
+                return obj("banner", banners("banners"), "home_popup", banners("homePopup"), "home_right_bottom", banners("homeRightBottom"),
+                        "mine_bottom", new JSONArray(), "home_ad_activity", new JSONArray(), "appIcon", d.getJSONArray("appIcons").toJavaList(JSONObject.class)
+                                .stream().map(c -> obj("name", c.getString("name"), "iconUrl", s.img("icon" + c.getIntValue("type")), "optType", c.getIntValue("optType"),
+                                        "type", c.getIntValue("type"), "url", c.containsKey("url") ? s.base + "/" + c.getString("url") : "")).toList(),
                         "memberFigure", obj("ageList", d.getJSONArray("ages"), "categoryList", d.getJSONArray("categories").stream().skip(1).toList()));
             case "api/banner.do?bottomTip": {
                 JSONObject t = (JSONObject) d.getJSONObject("bottomTip").clone();
@@ -421,8 +421,9 @@ final class Catalogue {
                 "positionId", pid, "goodsId", goodsId, "miniAppId", "", "miniAppPagePath", "");
     }
 
-    private List<JSONObject> banners() {
-        return d.getJSONArray("banners").toJavaList(JSONObject.class).stream().map(b -> {
+    /** The banners or ads under that key of the data file. */
+    private List<JSONObject> banners(String key) {
+        return d.getJSONArray(key).toJavaList(JSONObject.class).stream().map(b -> {
             JSONObject g = b.containsKey("goods") ? need(b.getLongValue("goods")) : null;
             return obj("bannerImage", s.img("banner" + id(b)), "targetObjType", b.getIntValue("type"), "targetObjId", g == null ? 0L : id(g),
                     "targetObjUrl", g == null ? s.base + "/" + b.getString("url") : url(g), "mallId", g == null ? 0 : g.getIntValue("mall"),

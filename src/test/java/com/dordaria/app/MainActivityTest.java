@@ -8,6 +8,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +19,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dordaria.app.activity.ProductDetail3DActivity;
 import com.dordaria.app.activity.StoreQueryActivity;
+import com.dordaria.app.activity.WebUrlActivity;
 import com.dordaria.app.activity.dialog.ExtendOptionsDialogActivity;
+import com.dordaria.app.activity.dialog.NoticeDialogActivity;
 import com.dordaria.app.activity.dialog.SearchDialogActivity;
 import com.dordaria.app.fragment.GoodsCategoryListFragment;
 import com.dordaria.app.fragment.GoodsFrontFragment;
@@ -27,6 +30,8 @@ import com.sdk.bean.resource.Goods;
 import com.sdk.bean.resource.GoodsSearch;
 import com.sdk.bean.resource.GoodsStore;
 import com.sdk.event.system.RefreshEvent;
+import com.sdk.facade.CoreService;
+import com.sdk.helper.GlobalDbHelper;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -179,6 +184,21 @@ public class MainActivityTest extends AppTest {
         } finally {
             EventBus.getDefault().unregister(seen);
         }
+    }
+
+    @Test
+    public void homeAdsOpenTheirTargets() {
+        signIn("13960000009");
+        // the ads are settings that an earlier start stored
+        CoreService.getInstance().getGoodsManager().advertising(0);
+        waitFor("ads stored", () -> !TextUtils.isEmpty(GlobalDbHelper.getInstance().getSettingValue("home_right_bottom")));
+        App.homePop = false;
+        main = start(Robolectric.buildActivity(MainActivity.class));
+        assertEquals(1, started(NoticeDialogActivity.class).getIntExtra("noticeType", 0));
+        View redBag = frontList(10).getRootView().findViewById(R.id.fl_notice);
+        assertEquals(View.VISIBLE, redBag.getVisibility());
+        redBag.performClick();
+        assertTrue(started(WebUrlActivity.class).getStringExtra("url").endsWith("/h5/advantage.do"));
     }
 
     @Test
