@@ -121,7 +121,9 @@ final class Catalogue {
                 long now = System.currentTimeMillis();
                 int sel = 0;
                 for (int i = 0; i < HOURS.length; i++) if (start(i) <= now) sel = i;
-                for (int i = 0; i < HOURS.length; i++) {
+                // the home block has three session buttons: the session on now and its neighbours
+                int from = Math.max(0, Math.min(sel - 1, HOURS.length - 3));
+                for (int i = from; i < from + 3; i++) {
                     final int h = i;
                     a.add(obj("time", String.format("%02d:00", HOURS[i]), "statusName", start(i) <= now ? "已开抢" : "即将开抢",
                             "selected", i == sel, "startTime", start(i), "serverTime", now, "skProductList",
