@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -259,7 +260,9 @@ final class Catalogue {
                         "memberFigure", obj("ageList", d.getJSONArray("ages"), "categoryList", d.getJSONArray("categories").stream().skip(1).toList()));
             case "api/banner.do?bottomTip": {
                 JSONObject t = (JSONObject) d.getJSONObject("bottomTip").clone();
-                t.put("bntUrl", s.base + "/" + t.getString("bntUrl"));
+                // the app's scheme link that opens the reward video (GoodsUtil.mxdScheme, host video)
+                String video = URLEncoder.encode(s.base + "/video/" + t.remove("video") + ".mp4", StandardCharsets.UTF_8);
+                t.put("bntUrl", "maixiaodao://video?url=" + video + "&time=" + t.remove("seconds"));
                 t.put("time", t0 + t.getIntValue("hours") * 3600000L);
                 return t;
             }

@@ -7,7 +7,7 @@
  * api/hot_product.do?_eventName=qiang routes on its value. Params come from the query and from a form or JSON
  * body. The user is the one whose token (from login) comes in header "token", cookie "tanker_app_token" or
  * param "token"; user endpoints answer HTTP 401 without one. Also served: /img/* (a tiny generated PNG),
- * /sug (the search-suggest reply), and the H5 pages under m/ and h5/ as plain HTML.
+ * /video/* (a tiny MP4 file), /sug (the search-suggest reply), and the H5 pages under m/ and h5/ as plain HTML.
  *
  * Test-facing methods beyond start/port/stop/verifyCode/main, for state that no endpoint sets:
  * credit(mobile, cents) adds to a user's balance; addOrder(...) adds an order for a user, or an unclaimed one
@@ -180,6 +180,10 @@ public final class StubServer {
             send(ex, 200, "image/png", png(path));
             return;
         }
+        if (path.startsWith("video/")) {
+            send(ex, 200, "video/mp4", mp4(path));
+            return;
+        }
         if (path.equals("sug")) {
             String q;
             synchronized (this) { q = JSON.toJSONString(cat.suggest(p.getOrDefault("q", ""))); }
@@ -277,6 +281,15 @@ public final class StubServer {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(im, "png", b);
         return b.toByteArray();
+    }
+
+    /** A small MP4 file: its ftyp box and a free box holding the name. */
+    private static byte[] mp4(String name) {
+        byte[] n = name.getBytes(StandardCharsets.UTF_8);
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(32 + n.length);
+        b.putInt(24).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200).put("isommp41".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(8 + n.length).put("free".getBytes(StandardCharsets.US_ASCII)).put(n);
+        return b.array();
     }
 
     // ---- routing
