@@ -42,6 +42,8 @@ import static server.StubServer.yuan;
 final class Catalogue {
 
     private static final int[] HOURS = {8, 10, 12, 15, 20};
+    /** The app's mall id of Taobao (Mall.TAOBAO). */
+    private static final int TAOBAO = 1;
     /** Ids of the product library's items: LIB + goods id, apart from the materials' own ids. */
     private static final long LIB = 100000;
     final JSONObject d;
@@ -73,7 +75,8 @@ final class Catalogue {
                 return Stream.of(0, 1, 2, 3, 4).map(i -> obj("id", HOURS[i], "name", String.format("%02d:00", HOURS[i])))
                         .toList();
             case "api/pricelive.do?list_hdk": {
-                List<JSONObject> l = find(r.l("cid", 0), 0, "");
+                // the home feed, the category lists and 猜你喜欢 open their goods as Taobao ones
+                List<JSONObject> l = find(r.l("cid", 0), TAOBAO, "");
                 int sort = r.i("sort", 0);
                 String k = sort == 1 || sort == 2 ? "real" : sort == 3 || sort == 4 ? "volume" : sort == 5 || sort == 6 ? "commission" : null;
                 if (k != null) sortBy(l, k, sort % 2 == 0);
@@ -91,7 +94,7 @@ final class Catalogue {
                 return goods.stream().filter(g -> id(g) > last).count();
             }
             case "api/pricelive.do?guess": {
-                List<JSONObject> l = find(0, 0, "");
+                List<JSONObject> l = find(0, TAOBAO, "");
                 sortBy(l, "volume", true);
                 return elements(pg(l, r, 10, this::hot));
             }

@@ -124,7 +124,7 @@ public class MainActivityTest extends AppTest {
         assertTrue(shows(home, "女装") && shows(home, "猜你喜欢") && shows(home, "母婴"));
         assertEquals("纯棉短袖T恤", goods(rv).get(0).getProd_name());
         rv.scrollBy(0, 100000);
-        frontList(20);
+        frontList(14);
     }
 
     @Test
@@ -134,13 +134,13 @@ public class MainActivityTest extends AppTest {
         ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(2);
         waitFor("女装 page", () -> fragment(GoodsCategoryListFragment.class) != null
                 && fragment(GoodsCategoryListFragment.class).getView() != null
-                && goods(list(fragment(GoodsCategoryListFragment.class))).size() == 5);
+                && goods(list(fragment(GoodsCategoryListFragment.class))).size() == 3);
         View page = fragment(GoodsCategoryListFragment.class).getView();
         List<Goods> before = goods(list(fragment(GoodsCategoryListFragment.class)));
         page.findViewById(R.id.ll_price).performClick();
         waitFor("sorted by price", () -> goods(list(fragment(GoodsCategoryListFragment.class))) != before);
         List<Goods> sorted = goods(list(fragment(GoodsCategoryListFragment.class)));
-        assertEquals(5, sorted.size());
+        assertEquals(3, sorted.size());
         for (int i = 1; i < sorted.size(); i++) {
             assertTrue(sorted.get(i - 1).getDiscounted_price() <= sorted.get(i).getDiscounted_price());
         }
@@ -174,7 +174,7 @@ public class MainActivityTest extends AppTest {
         MainActivity a = open("13960000004");
         RecyclerView rv = frontList(10);
         rv.scrollBy(0, 100000);
-        frontList(20);
+        frontList(14);
         Refreshes seen = new Refreshes();
         EventBus.getDefault().register(seen);
         try {
