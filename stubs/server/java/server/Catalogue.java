@@ -153,7 +153,8 @@ final class Catalogue {
             }
             case "api/clipboard.do": {
                 String q = r.s("query");
-                JSONObject g = goods.stream().filter(x -> !q.isEmpty() && (q.contains(x.getString("name")) || x.getString("name").contains(q)))
+                JSONObject g = goods.stream().filter(x -> !q.isEmpty() && (q.contains(x.getString("name")) || x.getString("name").contains(q)
+                                || q.matches("(?s).*(?<!\\d)" + itemId(x) + "(?!\\d).*")))
                         .findFirst().orElse(null);
                 if (g == null) return obj("type", 2, "goodsName", q, "mallId", 1);
                 return obj("type", 1, "goodsName", g.getString("name"), "mallId", g.getIntValue("mall"), "prooduct", hot(g));
