@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -41,6 +42,8 @@ import static server.StubServer.yuan;
 final class Catalogue {
 
     private static final int[] HOURS = {8, 10, 12, 15, 20};
+    /** The app's mall id of Taobao (Mall.TAOBAO). */
+    private static final int TAOBAO = 1;
     /** Ids of the product library's items: LIB + goods id, apart from the materials' own ids. */
     private static final long LIB = 100000;
     final JSONObject d;
@@ -72,7 +75,8 @@ final class Catalogue {
                 return Stream.of(0, 1, 2, 3, 4).map(i -> obj("id", HOURS[i], "name", String.format("%02d:00", HOURS[i])))
                         .toList();
             case "api/pricelive.do?list_hdk": {
-                List<JSONObject> l = find(r.l("cid", 0), 0, "");
+                // the home feed, the category lists and 猜你喜欢 open their goods as Taobao ones
+                List<JSONObject> l = find(r.l("cid", 0), TAOBAO, "");
                 int sort = r.i("sort", 0);
                 String k = sort == 1 || sort == 2 ? "real" : sort == 3 || sort == 4 ? "volume" : sort == 5 || sort == 6 ? "commission" : null;
                 if (k != null) sortBy(l, k, sort % 2 == 0);
@@ -90,7 +94,7 @@ final class Catalogue {
                 return goods.stream().filter(g -> id(g) > last).count();
             }
             case "api/pricelive.do?guess": {
-                List<JSONObject> l = find(0, 0, "");
+                List<JSONObject> l = find(0, TAOBAO, "");
                 sortBy(l, "volume", true);
                 return elements(pg(l, r, 10, this::hot));
             }
@@ -121,7 +125,9 @@ final class Catalogue {
                 long now = System.currentTimeMillis();
                 int sel = 0;
                 for (int i = 0; i < HOURS.length; i++) if (start(i) <= now) sel = i;
-                for (int i = 0; i < HOURS.length; i++) {
+                // the home block has three session buttons: the session on now and its neighbours
+                int from = Math.max(0, Math.min(sel - 1, HOURS.length - 3));
+                for (int i = from; i < from + 3; i++) {
                     final int h = i;
                     a.add(obj("time", String.format("%02d:00", HOURS[i]), "statusName", start(i) <= now ? "已开抢" : "即将开抢",
                             "selected", i == sel, "startTime", start(i), "serverTime", now, "skProductList",
@@ -147,7 +153,8 @@ final class Catalogue {
             }
             case "api/clipboard.do": {
                 String q = r.s("query");
-                JSONObject g = goods.stream().filter(x -> !q.isEmpty() && (q.contains(x.getString("name")) || x.getString("name").contains(q)))
+                JSONObject g = goods.stream().filter(x -> !q.isEmpty() && (q.contains(x.getString("name")) || x.getString("name").contains(q)
+                                || q.matches("(?s).*(?<!\\d)" + itemId(x) + "(?!\\d).*")))
                         .findFirst().orElse(null);
                 if (g == null) return obj("type", 2, "goodsName", q, "mallId", 1);
                 return obj("type", 1, "goodsName", g.getString("name"), "mallId", g.getIntValue("mall"), "prooduct", hot(g));
@@ -248,16 +255,18 @@ final class Catalogue {
                         "view", 100 + c.getIntValue("id") * 37)));
             }
             case "api/banner.do":
-                return banners();
+                return banners("banners");
             case "api/banner.do?advertising":
-                return obj("banner", banners(), "home_popup", new JSONArray(), "home_right_bottom", new JSONArray(), "mine_bottom", new JSONArray(),
-                        "home_ad_activity", new JSONArray(), "appIcon", d.getJSONArray("categories").stream().skip(1).map(o -> (JSONObject) o)
-                                .map(c -> obj("name", c.getString("name"), "iconUrl", s.img("icon" + c.getLongValue("id")), "optType", 1, "type", 0,
-                                        "url", s.base + "/h5/advantage.do?cid=" + c.getLongValue("id"))).toList(),
+                return obj("banner", banners("banners"), "home_popup", banners("homePopup"), "home_right_bottom", banners("homeRightBottom"),
+                        "mine_bottom", new JSONArray(), "home_ad_activity", new JSONArray(), "appIcon", d.getJSONArray("appIcons").toJavaList(JSONObject.class)
+                                .stream().map(c -> obj("name", c.getString("name"), "iconUrl", s.img("icon" + c.getIntValue("type")), "optType", c.getIntValue("optType"),
+                                        "type", c.getIntValue("type"), "url", c.containsKey("url") ? s.base + "/" + c.getString("url") : "")).toList(),
                         "memberFigure", obj("ageList", d.getJSONArray("ages"), "categoryList", d.getJSONArray("categories").stream().skip(1).toList()));
             case "api/banner.do?bottomTip": {
                 JSONObject t = (JSONObject) d.getJSONObject("bottomTip").clone();
-                t.put("bntUrl", s.base + "/" + t.getString("bntUrl"));
+                // the app's scheme link that opens the reward video (GoodsUtil.mxdScheme, host video)
+                String video = URLEncoder.encode(s.base + "/video/" + t.remove("video") + ".mp4", StandardCharsets.UTF_8);
+                t.put("bntUrl", "maixiaodao://video?url=" + video + "&time=" + t.remove("seconds"));
                 t.put("time", t0 + t.getIntValue("hours") * 3600000L);
                 return t;
             }
@@ -421,8 +430,9 @@ final class Catalogue {
                 "positionId", pid, "goodsId", goodsId, "miniAppId", "", "miniAppPagePath", "");
     }
 
-    private List<JSONObject> banners() {
-        return d.getJSONArray("banners").toJavaList(JSONObject.class).stream().map(b -> {
+    /** The banners or ads under that key of the data file. */
+    private List<JSONObject> banners(String key) {
+        return d.getJSONArray(key).toJavaList(JSONObject.class).stream().map(b -> {
             JSONObject g = b.containsKey("goods") ? need(b.getLongValue("goods")) : null;
             return obj("bannerImage", s.img("banner" + id(b)), "targetObjType", b.getIntValue("type"), "targetObjId", g == null ? 0L : id(g),
                     "targetObjUrl", g == null ? s.base + "/" + b.getString("url") : url(g), "mallId", g == null ? 0 : g.getIntValue("mall"),

@@ -8,6 +8,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +19,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dordaria.app.activity.ProductDetail3DActivity;
 import com.dordaria.app.activity.StoreQueryActivity;
+import com.dordaria.app.activity.WebUrlActivity;
 import com.dordaria.app.activity.dialog.ExtendOptionsDialogActivity;
+import com.dordaria.app.activity.dialog.NoticeDialogActivity;
 import com.dordaria.app.activity.dialog.SearchDialogActivity;
 import com.dordaria.app.fragment.GoodsCategoryListFragment;
 import com.dordaria.app.fragment.GoodsFrontFragment;
@@ -27,6 +30,8 @@ import com.sdk.bean.resource.Goods;
 import com.sdk.bean.resource.GoodsSearch;
 import com.sdk.bean.resource.GoodsStore;
 import com.sdk.event.system.RefreshEvent;
+import com.sdk.facade.CoreService;
+import com.sdk.helper.GlobalDbHelper;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -119,7 +124,7 @@ public class MainActivityTest extends AppTest {
         assertTrue(shows(home, "女装") && shows(home, "猜你喜欢") && shows(home, "母婴"));
         assertEquals("纯棉短袖T恤", goods(rv).get(0).getProd_name());
         rv.scrollBy(0, 100000);
-        frontList(20);
+        frontList(14);
     }
 
     @Test
@@ -129,13 +134,13 @@ public class MainActivityTest extends AppTest {
         ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(2);
         waitFor("女装 page", () -> fragment(GoodsCategoryListFragment.class) != null
                 && fragment(GoodsCategoryListFragment.class).getView() != null
-                && goods(list(fragment(GoodsCategoryListFragment.class))).size() == 5);
+                && goods(list(fragment(GoodsCategoryListFragment.class))).size() == 3);
         View page = fragment(GoodsCategoryListFragment.class).getView();
         List<Goods> before = goods(list(fragment(GoodsCategoryListFragment.class)));
         page.findViewById(R.id.ll_price).performClick();
         waitFor("sorted by price", () -> goods(list(fragment(GoodsCategoryListFragment.class))) != before);
         List<Goods> sorted = goods(list(fragment(GoodsCategoryListFragment.class)));
-        assertEquals(5, sorted.size());
+        assertEquals(3, sorted.size());
         for (int i = 1; i < sorted.size(); i++) {
             assertTrue(sorted.get(i - 1).getDiscounted_price() <= sorted.get(i).getDiscounted_price());
         }
@@ -169,7 +174,7 @@ public class MainActivityTest extends AppTest {
         MainActivity a = open("13960000004");
         RecyclerView rv = frontList(10);
         rv.scrollBy(0, 100000);
-        frontList(20);
+        frontList(14);
         Refreshes seen = new Refreshes();
         EventBus.getDefault().register(seen);
         try {
@@ -179,6 +184,21 @@ public class MainActivityTest extends AppTest {
         } finally {
             EventBus.getDefault().unregister(seen);
         }
+    }
+
+    @Test
+    public void homeAdsOpenTheirTargets() {
+        signIn("13960000009");
+        // the ads are settings that an earlier start stored
+        CoreService.getInstance().getGoodsManager().advertising(0);
+        waitFor("ads stored", () -> !TextUtils.isEmpty(GlobalDbHelper.getInstance().getSettingValue("home_right_bottom")));
+        App.homePop = false;
+        main = start(Robolectric.buildActivity(MainActivity.class));
+        assertEquals(1, started(NoticeDialogActivity.class).getIntExtra("noticeType", 0));
+        View redBag = frontList(10).getRootView().findViewById(R.id.fl_notice);
+        assertEquals(View.VISIBLE, redBag.getVisibility());
+        redBag.performClick();
+        assertTrue(started(WebUrlActivity.class).getStringExtra("url").endsWith("/h5/advantage.do"));
     }
 
     @Test
