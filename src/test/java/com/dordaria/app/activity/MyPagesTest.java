@@ -25,11 +25,18 @@ import com.dordaria.app.util.AppConstants;
 import com.sdk.event.user.UserEvent;
 import com.sdk.helper.GlobalDbHelper;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.greendao.global.dao.DaoSession;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.greendao.database.Database;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,19 +66,38 @@ public class MyPagesTest extends AppTest {
     }
 
     @Test
-    public void logoutFromSettingsClearsTheUserAndLeadsToLogin() {
-        signIn("13910000002");
+    public void logoutFromSettingsEndsTheSessionAndLeadsToLogin() throws ReflectiveOperationException {
+        String token = signIn("13910000002").getToken();
         MainActivity main = myTab();
         main.findViewById(R.id.rl_setting).performClick();
         SettingActivity setting = openNext(SettingActivity.class);
         setting.findViewById(R.id.rl_logout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
+        // the database held: no other thread reads the stored user before the sign-out clears it
+        Field session = GlobalDbHelper.class.getDeclaredField("session");
+        session.setAccessible(true);
+        Database db = ((DaoSession) session.get(GlobalDbHelper.getInstance())).getDatabase();
+        db.beginTransaction();
         clickText(confirm.getWindow().getDecorView(), "确定");
+        db.setTransactionSuccessful();
+        db.endTransaction();
         assertNull(GlobalDbHelper.getInstance().getLoginUser());
         waitFor("login screen", () -> {
             Intent i = app().getNextStartedActivity();
             return i != null && LoginActivity.class.getName().equals(i.getComponent().getClassName());
         });
+        waitFor("the server to end the session", () -> status(token) == 401);
+    }
+
+    /** The HTTP status of the user's own page asked for with that token. */
+    private static int status(String token) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/mine.do").openConnection();
+            http.setRequestProperty("token", token);
+            return http.getResponseCode();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     @Test
