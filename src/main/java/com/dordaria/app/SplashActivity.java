@@ -12,10 +12,16 @@ import com.dordaria.app.activity.WebUrlActivity;
 import com.dordaria.app.activity.common.GuidePageActivity;
 import com.dordaria.app.util.AppConstants;
 import com.dordaria.app.util.PreferencesUtil;
+import com.sdk.event.system.AdvertiseEvent;
+import com.sdk.facade.CoreService;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The launcher: marks the app as started, asks once for consent to the privacy terms, then opens
- * the guide on first run, else the main screen.
+ * The launcher: marks the app as started, asks once for consent to the privacy terms, asks for the
+ * home's settings, then opens the guide on first run, else the main screen.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -23,6 +29,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.flag = 0;
+        EventBus.getDefault().register(this);
         if ((Boolean) PreferencesUtil.get(this, AppConstants.PRIVACY, false)) {
             next();
             return;
@@ -43,12 +50,24 @@ public class SplashActivity extends AppCompatActivity {
                 AppConstants.SERVER_H5 + "m/app/agreement.do", "买小道隐私协议"));
     }
 
+    /** The home reads the banners and icons that this stores as settings, so they come first. */
     private void next() {
+        CoreService.getInstance().getGoodsManager().advertising(0);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDataSynEvent(AdvertiseEvent event) {
         if ((Boolean) PreferencesUtil.get(this, AppConstants.GUIDE, false)) {
             ARouter.getInstance().build("/activity/mainA").navigation();
         } else {
             startActivity(new Intent(this, GuidePageActivity.class));
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -98,7 +98,7 @@ public class LaunchScreen {
         AppTest.server = StubServer.start(Integer.getInteger("server.port", 8080));
         AppTest.signIn(mobile);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTest.waitFor("the launcher to go on", launcher::isFinishing);
         Activity current = launcher;
         while (!(current instanceof MainActivity)) {
             Intent next = shadowOf(current).getNextStartedActivity();

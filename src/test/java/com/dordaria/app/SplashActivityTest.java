@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -45,9 +46,9 @@ public class SplashActivityTest extends AppTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue((Boolean) PreferencesUtil.get(splash, AppConstants.PRIVACY, false));
+        waitFor("the guide", splash::isFinishing);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(GuidePageActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
     }
 
     @Test
@@ -60,15 +61,17 @@ public class SplashActivityTest extends AppTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
+    /** The home reads its banners when it opens: the launcher has them stored by then. */
     @Test
-    public void laterRunOpensMainWithoutDialog() {
+    public void laterRunOpensMainWithTheBanners() {
         PreferencesUtil.put(RuntimeEnvironment.getApplication(), AppConstants.PRIVACY, true);
         PreferencesUtil.put(RuntimeEnvironment.getApplication(), AppConstants.GUIDE, true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog == null || !dialog.isShowing());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        waitFor("the main screen", splash::isFinishing);
+        MainActivity main = openNext(MainActivity.class);
+        waitFor("the home", () -> main.findViewById(R.id.ll_banner) != null);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_banner).getVisibility());
     }
 }

@@ -26,6 +26,8 @@ public class AdvertiseEvent extends BaseEvent {
 
     public enum EventType {
         FLOAT_SLIDE_IN,
-        FLOAT_SLIDE_OUT
+        FLOAT_SLIDE_OUT,
+        FETCH_DATA_SUCCESS,
+        FETCH_DATA_FAILED
     }
 }

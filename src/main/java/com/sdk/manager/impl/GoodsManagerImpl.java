@@ -33,6 +33,7 @@ import com.sdk.event.resource.QrcodeEvent;
 import com.sdk.event.resource.SearchEvent;
 import com.sdk.event.resource.ShareEvent;
 import com.sdk.event.resource.UnionEvent;
+import com.sdk.event.system.AdvertiseEvent;
 import com.sdk.event.user.OrderEvent;
 import com.sdk.helper.GlobalDbHelper;
 import com.sdk.http.HttpClient;
@@ -108,8 +109,8 @@ public class GoodsManagerImpl implements GoodsManager {
                         Advertise list = JsonUtil.jsonToObject(data.optString("data"), Advertise.class);
                         // optString gives "" when "data" is absent, so the settings are only
                         // written when the key exists. If "data" is not a JSON object,
-                        // optJSONObject returns null, the next line throws, and the empty catch
-                        // below drops it. No event is posted on any path of this method.
+                        // optJSONObject returns null, the next line throws, and the catch below
+                        // reports a failure.
                         if (!TextUtils.isEmpty(data.optString("data"))) {
                             // Each key missing from the object is stored as "" because of
                             // optString, which overwrites any earlier value. The settings are
@@ -132,18 +133,23 @@ public class GoodsManagerImpl implements GoodsManager {
                             // "appIcon". Readers of the setting must use the lowercase key.
                             GlobalDbHelper.getInstance().saveSetting("appicon", appIcon);
                         }
-                        
+                        EventBus.getDefault().post(new AdvertiseEvent(AdvertiseEvent.EventType.FETCH_DATA_SUCCESS, null, list));
                     } catch (Exception ex) {
-                    
+                        EventBus.getDefault().post(new AdvertiseEvent(AdvertiseEvent.EventType.FETCH_DATA_FAILED,
+                                "\u8bf7\u6c42\u5931\u8d25,\u8bf7\u7a0d\u540e\u91cd\u8bd5", null));
                     }
                 
+                } else {
+                    EventBus.getDefault().post(
+                            new AdvertiseEvent(AdvertiseEvent.EventType.FETCH_DATA_FAILED, response.getError(), null));
                 }
                 
             }
             
             @Override
             public void onFailure(Throwable throwable) {
-                
+                EventBus.getDefault().post(new AdvertiseEvent(AdvertiseEvent.EventType.FETCH_DATA_FAILED,
+                        "\u8bf7\u6c42\u5931\u8d25,\u8bf7\u7a0d\u540e\u91cd\u8bd5", null));
             }
         });
     }
