@@ -40,6 +40,14 @@ public class MarqueeView<T extends View, E> extends ViewFlipper {
         }
     }
 
+    /** A marquee with no lines doesn't flip. */
+    @Override
+    public void startFlipping() {
+        if (getChildCount() > 0) {
+            super.startFlipping();
+        }
+    }
+
     public void setInAndOutAnim(int inAnimResId, int outAnimResId) {
         setInAnimation(getContext(), inAnimResId);
         setOutAnimation(getContext(), outAnimResId);
