@@ -137,6 +137,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     public void onPageSelected(int position) {
         selected = position;
         updateTitles();
+        // the line moves under the selected title, not only as the pager reports its scrolling
+        onPageScrolled(position, 0f, 0);
     }
 
     @Override
