@@ -57,6 +57,9 @@ public class SplashActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(AdvertiseEvent event) {
+        if (isFinishing()) {   // gone on already; the home asks for these settings again
+            return;
+        }
         if ((Boolean) PreferencesUtil.get(this, AppConstants.GUIDE, false)) {
             ARouter.getInstance().build("/activity/mainA").navigation();
         } else {
