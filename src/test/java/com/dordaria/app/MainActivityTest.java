@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dordaria.app.activity.ProductDetail3DActivity;
+import com.dordaria.app.activity.ProductDetailActivity;
 import com.dordaria.app.activity.StoreQueryActivity;
 import com.dordaria.app.activity.WebUrlActivity;
 import com.dordaria.app.activity.dialog.ExtendOptionsDialogActivity;
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -194,7 +196,11 @@ public class MainActivityTest extends AppTest {
         waitFor("ads stored", () -> !TextUtils.isEmpty(GlobalDbHelper.getInstance().getSettingValue("home_right_bottom")));
         App.homePop = false;
         main = start(Robolectric.buildActivity(MainActivity.class));
-        assertEquals(1, started(NoticeDialogActivity.class).getIntExtra("noticeType", 0));
+        Intent pop = started(NoticeDialogActivity.class);
+        assertEquals(1, pop.getIntExtra("noticeType", 0));
+        start(Robolectric.buildActivity(NoticeDialogActivity.class, pop));
+        ShadowDialog.getLatestDialog().findViewById(R.id.riv_bg).performClick();
+        assertEquals(21L, started(ProductDetailActivity.class).getLongExtra("id", 0));
         View redBag = frontList(10).getRootView().findViewById(R.id.fl_notice);
         assertEquals(View.VISIBLE, redBag.getVisibility());
         redBag.performClick();
