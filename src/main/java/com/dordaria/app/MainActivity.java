@@ -75,6 +75,16 @@ public class MainActivity extends BaseActivity {
             });
             tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
+        if (savedInstanceState != null) {
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < TABS.length; i++) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (fragments[i] != null) {
+                    restored.hide(fragments[i]);
+                }
+            }
+            restored.commitAllowingStateLoss();
+        }
         selectTab(0);
         getService().getSystemManager().getUpdateInfo(App.VersionName);
         // once a day, as NoticeDialogActivity stores the day it prompted
@@ -127,7 +137,7 @@ public class MainActivity extends BaseActivity {
         }
         if (fragments[index] == null) {
             fragments[index] = newTab(index);
-            ft.add(R.id.main_content, fragments[index]);
+            ft.add(R.id.main_content, fragments[index], "tab" + index);
         } else {
             ft.show(fragments[index]);
         }
