@@ -54,7 +54,6 @@ public class AccountLogActivity extends BaseActivity {
     }
 
     private void load(int page) {
-        curPage = page;
         getService().getAccountManager().queryAccountLog(page, pageSize);
     }
 
@@ -65,6 +64,7 @@ public class AccountLogActivity extends BaseActivity {
         switch (event.getEvent()) {
             case FETCH_DATA_SUCCESS:
                 AccountLog log = event.getAccountLog();
+                curPage = event.getPage();
                 if (event.getPage() == 1) {
                     boolean empty = log == null || CollectionUtil.isEmpty(log.getElements());
                     llNodata.setVisibility(empty ? View.VISIBLE : View.GONE);
