@@ -181,6 +181,9 @@ public class InvitePosterActivity extends BaseActivity {
                 break;
             case R.id.ll_share:
                 // 分享图片
+                if (index >= mFragments.size() || mFragments.get(index).getView() == null) {
+                    break;
+                }
                 FrameLayout frameLayout = (FrameLayout) mFragments.get(index).getView().findViewById(R.id.rl_invite_poster);
                 if(frameLayout != null) {
                     ShareUtil shareUtil = new ShareUtil(this);
@@ -231,8 +234,9 @@ public class InvitePosterActivity extends BaseActivity {
             disProgressDialog();
             switch (event.getEvent()) {
                 case FETCH_DATA_SUCCESS:
-                    // Each poster becomes a Banner that carries only its picture. These are
-                    // appended to the banners already held.
+                    // Each poster becomes a Banner that carries only its picture. These replace
+                    // the banners already held.
+                    banners.clear();
                     for(Poster poster: event.getPoster()){
                         Banner banner = new Banner();
                         banner.setBannerImage(poster.getPic());
@@ -270,6 +274,11 @@ public class InvitePosterActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(mFragments.get(position));
         }
 
         @Override
