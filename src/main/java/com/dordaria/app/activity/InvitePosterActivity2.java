@@ -146,11 +146,12 @@ public class InvitePosterActivity2 extends BaseActivity {
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 Banner mBanner = (Banner) model;
                 TextView tvInviteCode = view.findViewById(R.id.tv_invite_code);
-                // member is dereferenced for every bound page, so pages must be bound only after
-                // member is set.
-                tvInviteCode.setText(member.getInviteCode());
-                ImageView ivQrcode = view.findViewById(R.id.iv_qrcode);
-                Glide.with(mContext).load(member.getAppQrcode()).into(ivQrcode);
+                // The invite code and QR code are filled only when member is set.
+                if (member != null) {
+                    tvInviteCode.setText(member.getInviteCode());
+                    ImageView ivQrcode = view.findViewById(R.id.iv_qrcode);
+                    Glide.with(mContext).load(member.getAppQrcode()).into(ivQrcode);
+                }
                 ImageView ivPoster = view.findViewById(R.id.iv_poster);
                 Glide.with(mContext).load(mBanner.getBannerImage()).into(ivPoster);
                 // Two pages with the same image URL share one entry, and the view bound last wins.
@@ -189,7 +190,7 @@ public class InvitePosterActivity2 extends BaseActivity {
                 break;
             case R.id.ll_share:
                 // 分享图片
-                String bannerImage = banners.get(index).getBannerImage();
+                String bannerImage = index < banners.size() ? banners.get(index).getBannerImage() : null;
                 if (!TextUtils.isEmpty(bannerImage)){
                     FrameLayout frameLayout = posters.get(bannerImage);
                     // A null view means this page was never bound, and nothing is shown.
