@@ -72,7 +72,7 @@ public class MyOrderActivity extends BaseActivity {
     private List<Fragment> mFragments = new ArrayList<Fragment>();
     private FragmentPagerAdapter mPagerAdapter = null;
     /**
-     * Holds only one listener; see initFragments for which fragment it ends up as.
+     * Holds only one listener; onclickNext points it at the visible page's fragment.
      */
     MyOrderActivity.CalendarListener calendarListener;
 
@@ -115,9 +115,11 @@ public class MyOrderActivity extends BaseActivity {
     @Override
     public void onclickNext() {
         super.onclickNext();
-        // Passes the visible page index, 0 to 2, to the current listener. The listener is null if
-        // this runs before initFragments.
-        calendarListener.select(viewPager.getCurrentItem());
+        // Passes the visible page index, 0 to 2, to that page's fragment. This fails if it runs
+        // before initFragments.
+        int current = viewPager.getCurrentItem();
+        setCalendarListener((CalendarListener) mFragments.get(current));
+        calendarListener.select(current);
     }
 
 
