@@ -529,17 +529,16 @@ public class ProductDetail3DActivity extends BaseActivity {
                         String microSecond = minute.substring(minute.length() - 1);
                         minute = minute.substring(0, minute.length() - 1);
 
-                        // Days, hours and minutes are written only while their values are
-                        // positive.
-                        if (days > 0) {
+                        // Days, hours and minutes are written on every tick, zero included.
+                        if (days >= 0) {
                             tvCountdown0.setText(String.valueOf(days));
                         }
 
-                        if (hours > 0) {
+                        if (hours >= 0) {
                             tvCountdown1.setText(hours < 10 ? "0" + hours : String.valueOf(hours));
                         }
 
-                        if (minutes > 0) {
+                        if (minutes >= 0) {
                             tvCountdown2.setText(minutes < 10 ? "0" + minutes : String.valueOf(minutes));
                         }
 
@@ -1059,7 +1058,11 @@ public class ProductDetail3DActivity extends BaseActivity {
                     // on a Taobao page who has no special id. Otherwise an existing tooltip is
                     // hidden.
                     if (isLogin() && mallId == Mall.TAOBAO.getId() && this.member.getTbSpecialId() <= 0) {
-                        initMenuPopup(llShare);
+                        if (tooltipView == null) {
+                            initMenuPopup(llShare);
+                        } else {
+                            tooltipView.setVisibility(View.VISIBLE);
+                        }
                     } else if (tooltipView != null) {
                         tooltipView.setVisibility(View.GONE);
                     }
@@ -1244,6 +1247,9 @@ public class ProductDetail3DActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
