@@ -250,6 +250,9 @@ public class ProductDetailActivity extends BaseActivity {
                     llLeft.setBackground(getResources().getDrawable(R.drawable.transparent_circle));
                 } else {
                     rlTitleBar.setBackgroundColor(Color.argb(255, 255, 255, 255));
+                    tvTitle.setTextColor(Color.argb(255, 0, 0, 0));
+                    itvLeft.setTextColor(Color.argb(255, 0, 0, 0));
+                    llLeft.setBackground(getResources().getDrawable(R.drawable.transparent_circle));
                 }
             }
         });
@@ -295,12 +298,12 @@ public class ProductDetailActivity extends BaseActivity {
         switch (resultEvent.getEvent()) {
             case FETCH_DETAIL_SUCCESS://获取商品详情
                 goods = resultEvent.getDetail();
-                if (goods.getShop_id() == Mall.SUNING.getId()) {//苏宁
+                if (goods != null && goods.getShop_id() == Mall.SUNING.getId()) {//苏宁
                     llRelate.setVisibility(View.GONE);
                 } else {
                     llRelate.setVisibility(View.VISIBLE);
                 }
-                if (goods.getShop_id() == Mall.TAOBAO.getId()) {
+                if (goods != null && goods.getShop_id() == Mall.TAOBAO.getId()) {
                     tvRelateTitle.setText("相似商品");
                 } else {
                     tvRelateTitle.setText("热卖商品");
@@ -1102,6 +1105,10 @@ public class ProductDetailActivity extends BaseActivity {
      * the authorization page.
      */
     public void initMenuPopup(View view) {
+        if (tooltipView != null) {
+            tooltipView.setVisibility(View.VISIBLE);
+            return;
+        }
         tooltipView = ViewTooltip.on(view)
                 .color(Color.BLACK)
                 .position(ViewTooltip.Position.TOP)
