@@ -143,10 +143,10 @@ public class SearchActivity extends BaseActivity {
         llNodata.setVisibility(View.VISIBLE);
         llSearch.setVisibility(View.VISIBLE);
 
-        // A query passed in the intent is searched at once on the first tab. Because status is 0,
-        // the setText below also fires a suggest request.
+        // A query passed in the intent is searched at once on the first tab. status is set to 1
+        // first so that the setText below does not request suggestions.
         if (!TextUtils.isEmpty(text)) {
-            status = 0;
+            status = 1;
             etSearch.setText(text);
             hideSoftInput();
             llNodata.setVisibility(View.GONE);
@@ -216,6 +216,9 @@ public class SearchActivity extends BaseActivity {
             public boolean onKey(View view, int i, KeyEvent event) {
                 // Returning true consumes Enter, so the field does not handle the key itself.
                 if (i == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     if (TextUtils.isEmpty(etSearch.getText().toString())) {
                         showToast("请输入内容");
                     } else {
