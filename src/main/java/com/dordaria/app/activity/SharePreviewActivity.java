@@ -209,7 +209,7 @@ public class SharePreviewActivity extends BaseActivity {
                 ClipboardUtils.copyTextToBoard(mContext, etContent.getText().toString(), "文案已复制");
                 if (poster != null && checked.isEmpty()) {
                     new ShareUtil(this).shareToPlatform(poster, media);
-                } else {
+                } else if (!checked.isEmpty() || !images.isEmpty()) {
                     new ShareUtil(this).shareToPlatform(checked.isEmpty() ? images.get(0) : checked.get(0), media);
                 }
                 if (id > 0) {
