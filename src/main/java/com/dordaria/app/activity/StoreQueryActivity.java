@@ -82,9 +82,9 @@ public class StoreQueryActivity extends BaseActivity {
             fragment = new StoreGoodsRecommendFragment();
             ((StoreGoodsRecommendFragment) fragment).setMall(type, icon);
         }
-        transaction.add(R.id.fl_content, fragment);
+        transaction.replace(R.id.fl_content, fragment);
         // Allowing state loss avoids an exception if state was already saved, at the cost that
-        // this add may not survive a restore.
+        // this replace may not survive a restore.
         transaction.commitAllowingStateLoss();
     }
 }
