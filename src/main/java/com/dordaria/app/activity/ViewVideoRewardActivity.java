@@ -69,8 +69,9 @@ public class ViewVideoRewardActivity extends BaseActivity {
                     // playing ticks show 3, 2 and 1, and the fourth playing tick reports
                     // completion.
                     tvRightText.setText("任务完成还剩：" + duration-- + "秒");
-                } else {
+                } else if (duration == 0) {
                     getService().getDataManager().finishViewVideo();
+                    duration--;
                 }
             }
             handler.postDelayed(this, 1000);
@@ -131,6 +132,12 @@ public class ViewVideoRewardActivity extends BaseActivity {
         // Releases the shared player whenever the screen stops, not only when it finishes.
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
