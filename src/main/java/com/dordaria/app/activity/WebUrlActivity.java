@@ -389,7 +389,7 @@ public class WebUrlActivity extends BaseWebActivity {
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
-                if(loginUser != null && !TextUtils.isEmpty(loginUser.getToken())){
+                if(loginUser != null && !TextUtils.isEmpty(loginUser.getToken()) && isSameHost(url)){
                     String value = "tanker_app_token=" + loginUser.getToken() + ";" + ";Path=/";
                     cookieManager.setCookie(pageUrl, value);
                     extraHeaders.put("token",loginUser.getToken());
@@ -402,6 +402,14 @@ public class WebUrlActivity extends BaseWebActivity {
                 }
                 hideSoftInput();
             }
+        }
+    }
+
+    private boolean isSameHost(URL pageUrl) {
+        try {
+            return pageUrl != null && pageUrl.getHost().equalsIgnoreCase(new URL(url).getHost());
+        } catch (MalformedURLException e) {
+            return false;
         }
     }
 
