@@ -226,7 +226,7 @@ public class WithdrawActivity extends BaseActivity {
     switch (view.getId()) {
       case R.id.tv_all:
         // In award mode the locked field keeps bntTxt, so filling in the maximum is skipped.
-        if (wallet.getNewerVideoAward() == null || wallet.getNewerVideoAward().getAmount() <= 0)
+        if (wallet == null || wallet.getNewerVideoAward() == null || wallet.getNewerVideoAward().getAmount() <= 0)
           etValue.setText(withdrawMax);
         break;
       case R.id.rl_alipay:
@@ -245,7 +245,7 @@ public class WithdrawActivity extends BaseActivity {
           return;
         }
 
-        if (wallet.getNewerVideoAward() != null && wallet.getNewerVideoAward().getAmount() > 0 ) {
+        if (wallet != null && wallet.getNewerVideoAward() != null && wallet.getNewerVideoAward().getAmount() > 0 ) {
           showProgressDialog(mContext, "", false, null);
           getService().getAccountManager().withdrawNewerVideo();
         } else {
@@ -256,7 +256,13 @@ public class WithdrawActivity extends BaseActivity {
 
           // The amount here is in yuan. As a double, 0.29 * 100 is 28.999999999999996, so
           // Math.round gives 29 cents where a cast would give 28.
-          Double value = Double.valueOf(etValue.getText().toString());
+          Double value;
+          try {
+            value = Double.valueOf(etValue.getText().toString());
+          } catch (NumberFormatException e) {
+            showToast("请输入提现金额");
+            return;
+          }
           if (value < 1) {
             showToast("最小提现金额为1元");
             return;
