@@ -75,6 +75,8 @@ public class BindMobileActivity extends EditVerfyActivity {
     @BindView(R.id.titlebar)
     LinearLayout titlebar;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -122,11 +124,13 @@ public class BindMobileActivity extends EditVerfyActivity {
                 showToast("已发送,请注意查收验证码");
                 // Counts down 60 s in 1 s ticks. The button stays disabled until onFinish, which
                 // blocks resends.
-                new CountDownTimer(60 * 1000, 1000) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                     @Override
                     public void onTick(long l) {
-                        // The timer can outlive the screen, and unbind sets this field to null, so
-                        // every tick checks it first.
+                        // Unbind sets this field to null, so every tick checks it first.
                         if (tvVerification != null) {
                             tvVerification.setEnabled(false);
                             tvVerification.setClickable(false);
@@ -189,6 +193,9 @@ public class BindMobileActivity extends EditVerfyActivity {
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
         ButterKnife.bind(this).unbind();
     }
