@@ -81,6 +81,8 @@ public class SmsLoginActivity extends EditVerfyActivity {
     @Autowired
     String mobile;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -139,7 +141,7 @@ public class SmsLoginActivity extends EditVerfyActivity {
                 showToast("已发送,请注意查收验证码");
                 // The countdown runs 60 s and ticks every 1 s. The label shows whole seconds left,
                 // for example 45000 ms shows "已发送(45s)". The button stays disabled until onFinish.
-                new CountDownTimer(60 * 1000, 1000) {
+                countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // The timer can outlive the view binding, so each callback checks for
@@ -213,6 +215,9 @@ public class SmsLoginActivity extends EditVerfyActivity {
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
         ButterKnife.bind(this).unbind();
     }
