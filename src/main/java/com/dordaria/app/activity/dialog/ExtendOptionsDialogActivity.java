@@ -83,7 +83,7 @@ public class ExtendOptionsDialogActivity extends BaseActivity {
 
 
     public void showExtendDialog(Advertise.MemberFigureBean banner) {
-        LuckyAlertDialog pDialog = new LuckyAlertDialog(this, 3).setCancelClickListener(new LuckyAlertDialog.OnSweetClickListener() {
+        final LuckyAlertDialog pDialog = new LuckyAlertDialog(this, 3).setCancelClickListener(new LuckyAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(LuckyAlertDialog sweetAlertDialog) {
                 finish();
@@ -164,6 +164,7 @@ public class ExtendOptionsDialogActivity extends BaseActivity {
 
                 // The first argument is 0 when confirming and 1 when skipping.
                 getService().getUserManager().updateExtendOptions(0, sex, curAge, sb.toString());
+                pDialog.dismiss();
                 finish();
 
             }
@@ -177,6 +178,7 @@ public class ExtendOptionsDialogActivity extends BaseActivity {
                 if (init) {
                     getService().getUserManager().updateExtendOptions(1, sex, curAge, "");
                 }
+                pDialog.dismiss();
                 finish();
             }
         });
