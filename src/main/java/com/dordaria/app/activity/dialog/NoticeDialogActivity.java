@@ -71,6 +71,7 @@ public class NoticeDialogActivity extends BaseActivity {
         LuckyAlertDialog pDialog = new LuckyAlertDialog(this, 3).setCancelClickListener(new LuckyAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(LuckyAlertDialog sweetAlertDialog) {
+                sweetAlertDialog.dismiss();
                 finish();
             }
         });
@@ -94,6 +95,7 @@ public class NoticeDialogActivity extends BaseActivity {
             public void onClick(View v) {
                 // A tap runs the banner's action for the logged-in user and then closes.
                 GoodsUtil.adGoodsAction(mContext, banner, loginUser);
+                pDialog.dismiss();
                 finish();
             }
         });
@@ -103,6 +105,7 @@ public class NoticeDialogActivity extends BaseActivity {
         closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                pDialog.dismiss();
                 finish();
             }
         });
@@ -112,6 +115,7 @@ public class NoticeDialogActivity extends BaseActivity {
         ll_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                pDialog.dismiss();
                 finish();
             }
         });
@@ -130,7 +134,7 @@ public class NoticeDialogActivity extends BaseActivity {
         pDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-
+                animators.cancel();
             }
         });
     }
