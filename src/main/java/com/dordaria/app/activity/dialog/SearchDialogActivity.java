@@ -83,7 +83,7 @@ public class SearchDialogActivity extends BaseActivity {
 
         // Cancel finishes without calling saveClipboardTimestamp, unlike the close button and both
         // rows.
-        LuckyAlertDialog pDialog = new LuckyAlertDialog(this, 3)
+        final LuckyAlertDialog pDialog = new LuckyAlertDialog(this, 3)
                 .setCancelClickListener(new LuckyAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(LuckyAlertDialog sDialog) {
@@ -130,6 +130,7 @@ public class SearchDialogActivity extends BaseActivity {
                 // Every exit through the close button or either row stores the current clipboard
                 // text before finishing.
                 saveClipboardTimestamp();
+                pDialog.dismiss();
                 finish();
             }
         });
@@ -158,6 +159,7 @@ public class SearchDialogActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     saveClipboardTimestamp();
+                    pDialog.dismiss();
                     finish();
                 }
             });
@@ -181,6 +183,7 @@ public class SearchDialogActivity extends BaseActivity {
                                 navigation();
                     }
 
+                    pDialog.dismiss();
                     finish();
 
                 }
@@ -201,6 +204,7 @@ public class SearchDialogActivity extends BaseActivity {
                             withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).
                             navigation();
 
+                    pDialog.dismiss();
                     finish();
 
                 }
@@ -216,6 +220,7 @@ public class SearchDialogActivity extends BaseActivity {
                             .withString("id", search.getProoduct().getItemId())
                             .navigation();
 
+                    pDialog.dismiss();
                     finish();
                 }
             });
