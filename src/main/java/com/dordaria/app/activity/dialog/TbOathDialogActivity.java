@@ -24,6 +24,7 @@ import java.net.URLEncoder;
 
 public class TbOathDialogActivity extends BaseActivity {
     private Context mContext;
+    private LuckyAlertDialog mDialog;
 
     /**
      * FLAG_ACTIVITY_NEW_TASK lets a non-Activity context start this screen.
@@ -42,6 +43,14 @@ public class TbOathDialogActivity extends BaseActivity {
         showOathDialog();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     public void showOathDialog() {
 
         // Cancel only dismisses the dialog and leaves this activity open; the close button
@@ -53,6 +62,7 @@ public class TbOathDialogActivity extends BaseActivity {
                         sDialog.dismissWithAnimation();
                     }
                 });
+        mDialog = pDialog;
         if (!pDialog.isShowing()) {
             pDialog.show();
         }
