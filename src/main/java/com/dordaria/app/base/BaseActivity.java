@@ -578,10 +578,12 @@ public class BaseActivity extends AbstractActivity {
         edit.setFocusableInTouchMode(true);
         edit.requestFocus();
         //设置延时0.3秒调起软键盘
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(edit, 0);
+                timer.cancel();
             }
         }, 300);
     }
@@ -815,6 +817,8 @@ public class BaseActivity extends AbstractActivity {
                     fos = new FileOutputStream(name);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    showToast("请检查手机存储是否可用");
+                    return;
                 }
                 // Quality 100 is the highest JPEG setting.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
