@@ -74,7 +74,7 @@ public abstract class AppTest {
         Field active = poster.getClass().getDeclaredField("handlerActive");
         active.setAccessible(true);
         active.setBoolean(poster, false);
-        // screens of earlier tests stay registered (fragments never unregister): drop them
+        // screens of earlier tests that were never destroyed stay registered: drop them
         Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
         subscribers.setAccessible(true);
         for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {

@@ -191,6 +191,7 @@ public abstract class BaseFragment extends Fragment implements ImmersionOwner {
         // Back-key cancel follows the cancelable flag, but a touch outside never cancels.
         mMiniLoadingDialog.setCancelable(cancelable);
         mMiniLoadingDialog.setCanceledOnTouchOutside(false);
+        mMiniLoadingDialog.setOnCancelListener(cancelListener);
         mMiniLoadingDialog.show();
     }
 
@@ -382,6 +383,9 @@ public abstract class BaseFragment extends Fragment implements ImmersionOwner {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         mImmersionProxy.onDestroy();
     }
 
