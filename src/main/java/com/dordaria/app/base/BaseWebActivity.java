@@ -116,6 +116,9 @@ public abstract class BaseWebActivity extends BaseActivity {
                                 // Expects a data URL such as "data:image/png;base64,AAAA", and the
                                 // bitmap is decoded from the text after "base64,".
                                 String[] split = imageUrl.split("base64,");
+                                if (split.length < 2) {
+                                    break;
+                                }
                                 final Bitmap bitmap = base64ToBitmap(split[1]);
                                 final ShareUtil shareUtil = new ShareUtil(BaseWebActivity.this);
                                 // Kept in a field so the click listener can dismiss it. The
@@ -243,6 +246,7 @@ public abstract class BaseWebActivity extends BaseActivity {
                 outStream.flush();
                 outStream.close();
                 showToast("图片已保存到" + path);
+                FileUtil.insertImage(BaseWebActivity.this, filePath);
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
@@ -254,8 +258,6 @@ public abstract class BaseWebActivity extends BaseActivity {
                     }
                 }
             }
-            // Runs even after an IOException, with whatever filePath was reached.
-            FileUtil.insertImage(BaseWebActivity.this, filePath);
         } else {
             showToast("请检查手机存储是否可用");
         }
