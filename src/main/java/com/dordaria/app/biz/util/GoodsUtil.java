@@ -275,10 +275,16 @@ public class GoodsUtil {
       return;
     }
     String host = uri.getHost();
+    if (host == null) {
+      return;
+    }
     switch (host) {
       case "buy":
         final String mallId = uri.getQueryParameter("mallId");
         final String link = uri.getQueryParameter("link");
+        if (TextUtils.isEmpty(mallId)) {
+          break;
+        }
         String transform = uri.getQueryParameter("transform");
         // Only the exact value "0" opens the mall directly; a missing transform takes the server
         // path. mallId must be a decimal integer or parsing throws NumberFormatException.
@@ -317,9 +323,9 @@ public class GoodsUtil {
       case "video": //视频
         final String url1 = uri.getQueryParameter("url");
         String time = uri.getQueryParameter("time");
-        // The video opens only when a url is present. In that case time must be numeric, since it
-        // becomes the duration.
-        if (!TextUtils.isEmpty(url1)) {
+        // The video opens only when a url and a time are present. In that case time must be
+        // numeric, since it becomes the duration.
+        if (!TextUtils.isEmpty(url1) && !TextUtils.isEmpty(time)) {
           ARouter.getInstance()
               .build("/activity/ViewVideoRewardA")
               .withString("url", url1)
@@ -380,10 +386,16 @@ public class GoodsUtil {
       case "product_zdm":
         final String productUnionLinkId = uri.getQueryParameter("id");
         // id must parse as a long or Long.valueOf throws.
+        if (TextUtils.isEmpty(productUnionLinkId)) {
+          break;
+        }
         ARouter.getInstance().build("/activity/ProductDetailA").withLong("id", Long.valueOf(productUnionLinkId)).navigation();
         break;
       case "share_zdm":
         final String shorId = uri.getQueryParameter("id");
+        if (TextUtils.isEmpty(shorId)) {
+          break;
+        }
         ARouter.getInstance().build("/activity/SharePreviewA").withInt("type", 1).withLong("id", Long.valueOf(shorId)).navigation();
         break;
       case "product3rd":
