@@ -358,7 +358,7 @@ public class DrawSharePictureUtil extends LinearLayout {
             wh[1] = wh[0] * h / w;
 
             //如果大于最大长宽比，则直接按基准裁减
-            if ((h / w) > maxSingleImageRatio) {
+            if (h > w * maxSingleImageRatio) {
                 wh[1] = wh[0] * maxSingleImageRatio;
                 Log.d(TAG, "getAllImageHeight w h > maxSingleImageRatio = " + Arrays.toString(wh));
             }
@@ -380,6 +380,10 @@ public class DrawSharePictureUtil extends LinearLayout {
         int[] wh = ImageUtil.getWidthHeight(localImagePath);
         int w = wh[0];
         int h = wh[1];
+        if (w == 0) {
+            Log.d(TAG, "getSingleBitmap -- width == 0");
+            return null;
+        }
 
         wh[0] = longPictureWidth - 2 * picMargin;
         wh[1] = wh[0] * h / w;
@@ -388,14 +392,14 @@ public class DrawSharePictureUtil extends LinearLayout {
         try {
 
             //如果大于最大长宽比，则直接按基准裁减
-            if ((h / w) > maxSingleImageRatio) {
+            if (h > w * maxSingleImageRatio) {
                 wh[1] = wh[0] * maxSingleImageRatio;
                 Log.d(TAG, "getSingleBitmap w h > maxSingleImageRatio = " + Arrays.toString(wh));
             }
 
             // centerCrop into the exact target size, so capped images lose their top and bottom
-            // equally. On any failure the method returns the field's previous value: the last
-            // image loaded, or null.
+            // equally. On any failure the method returns null.
+            bitmap = null;
             bitmap = Glide.with(context)
                     .asBitmap() //必须，加载图片
                     .load(localImagePath)
@@ -468,12 +472,16 @@ public class DrawSharePictureUtil extends LinearLayout {
             int[] wh = ImageUtil.getWidthHeight(localImagePathMap.get(imageUrlList.get(i)));
             int w = wh[0];
             int h = wh[1];
+            // A zero-width image is drawn blank (getSingleBitmap returns null) and adds no height.
+            if (w == 0) {
+                continue;
+            }
 
             wh[0] = longPictureWidth - 2 * picMargin;
             wh[1] = wh[0] * h / w;
 
             //如果大于最大长宽比，则直接按基准裁减
-            if ((h / w) > maxSingleImageRatio) {
+            if (h > w * maxSingleImageRatio) {
                 wh[1] = wh[0] * maxSingleImageRatio;
                 Log.d(TAG, "getAllImageHeight w h > maxSingleImageRatio = " + Arrays.toString(wh));
             }
@@ -505,7 +513,7 @@ public class DrawSharePictureUtil extends LinearLayout {
         Bitmap bitmap;
         try {
             bitmap = Bitmap.createBitmap(longPictureWidth, allHeight, Bitmap.Config.ARGB_8888);
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             e.printStackTrace();
             //创建失败时，尝试使用内存更小的参数
             bitmap = Bitmap.createBitmap(longPictureWidth, allHeight, Bitmap.Config.RGB_565);
