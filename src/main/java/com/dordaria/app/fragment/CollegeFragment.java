@@ -137,6 +137,8 @@ public class CollegeFragment extends BaseFragment {
         } else {
             if (CollectionUtil.isEmpty(categories)) {
                 getService().getMaterialManager().collegeCategory();
+            } else if (rvCategory.getAdapter() == null) {
+                initCategory(rvCategory, categories);
             }
         }
 
@@ -315,6 +317,9 @@ public class CollegeFragment extends BaseFragment {
                     break;
                 case FETCH_LIST_FAILED:
                     if (categoryId == event.getId()) {
+                        if (event.getPage() > 1 && event.getPage() == p) {
+                            p = p - 1;
+                        }
                         showToast(event.getMsg());
                     }
 
@@ -492,15 +497,19 @@ public class CollegeFragment extends BaseFragment {
 
                                             @Override
                                             public void onCheckerDownloadSuccess(File file) {
+                                                final Activity activity = getActivity();
+                                                if (activity == null) {
+                                                    return;
+                                                }
                                                 // 插入图库
-                                                FileUtil.insertImage(getActivity(), videoPath + videoName);
+                                                FileUtil.insertImage(activity, videoPath + videoName);
 
                                                 // runOnUiThread posts the dialog to the main thread,
                                                 // or runs it at once if already on it.
-                                                getActivity().runOnUiThread(new Runnable() {
+                                                activity.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        alertContentDialog(getActivity(), 0, "保存成功", "", "确定", "",
+                                                        alertContentDialog(activity, 0, "保存成功", "", "确定", "",
                                                                 new CommonAlertDialog.OnSweetClickListener() {
                                                                     @Override
                                                                     public void onClick(CommonAlertDialog sweetAlertDialog) {
