@@ -143,6 +143,12 @@ public class DailyWorthFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         // Views are bound in onCreateView, so initView can use them safely here.
         super.onActivityCreated(savedInstanceState);
