@@ -64,23 +64,30 @@ public class FellowListFragment extends BaseFragment {
     private IWXAPI api;
 
     /**
-     * The tabId argument is not stored in the Bundle, so setTabId must be called before the first
-     * request.
+     * The tabId argument is stored in the Bundle, so it survives recreation by the system.
      */
     public static FellowListFragment newInstance(int tabId) {
         FellowListFragment imageAdFragment = new FellowListFragment();
         Bundle args = new Bundle();
+        args.putInt("tabId", tabId);
         imageAdFragment.setArguments(args);
+        imageAdFragment.tabId = tabId;
         return imageAdFragment;
     }
 
     public void setTabId(int tabId) {
         this.tabId = tabId;
+        if (getArguments() != null) {
+            getArguments().putInt("tabId", tabId);
+        }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null && getArguments().containsKey("tabId")) {
+            tabId = getArguments().getInt("tabId");
+        }
     }
 
     @Override
@@ -325,7 +332,11 @@ public class FellowListFragment extends BaseFragment {
         } else {
             ((TextView) view.findViewById(R.id.tv_recently_order)).setText("无");
         }
-        ((TextView) view.findViewById(R.id.tv_recently_login)).setText(DateUtil.dateToString(item.getLoginTime(), DateUtil.DatePattern.ALL_TIME));
+        if (item.getLoginTime() > 0) {
+            ((TextView) view.findViewById(R.id.tv_recently_login)).setText(DateUtil.dateToString(item.getLoginTime(), DateUtil.DatePattern.ALL_TIME));
+        } else {
+            ((TextView) view.findViewById(R.id.tv_recently_login)).setText("无");
+        }
         ((TextView) view.findViewById(R.id.tv_create_time)).setText(DateUtil.dateToString(item.getCreateOn(), DateUtil.DatePattern.ONLY_MINUTE));
         // INVISIBLE keeps the label's space in the dialog layout, unlike GONE in the list row.
         if (item.getWithdrawStatus() > 0 && tabId <= 0) {
