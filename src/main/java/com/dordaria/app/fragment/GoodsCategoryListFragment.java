@@ -335,6 +335,11 @@ public class GoodsCategoryListFragment extends BaseFragment {
                     }
                     break;
                 case FETCH_HOME_LIST_FAILED:
+                    // A failure carries its page but no tab, so a failed load-more of this page is
+                    // stepped back whatever the tab.
+                    if (curPage > 1 && event.getPage() == curPage) {
+                        curPage--;
+                    }
                     if (categoryId == event.getTab()) {
                         showToast(event.getMsg());
                     }
