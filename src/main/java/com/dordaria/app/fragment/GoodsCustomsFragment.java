@@ -142,6 +142,10 @@ public class GoodsCustomsFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (counterService != null) {
+            counterService.shutdownNow();
+            counterService = null;
+        }
         unbinder.unbind();
     }
 
@@ -196,7 +200,7 @@ public class GoodsCustomsFragment extends BaseFragment {
      * first is the id of the top item of the latest first page and feeds the periodic check. last
      * is the paging cursor, where 0 means first page. mid stays 0 in this class.
      */
-    private long first = 0;
+    private volatile long first = 0;
     private long last = 0;
     private int mid = 0;
 
