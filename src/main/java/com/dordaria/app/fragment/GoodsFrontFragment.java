@@ -471,6 +471,8 @@ public class GoodsFrontFragment extends BaseFragment {
         rb_bottom1.setText(list.get(0).getStatusName());
         rb_bottom2.setText(list.get(1).getStatusName());
         rb_bottom3.setText(list.get(2).getStatusName());
+        rg_top.setOnCheckedChangeListener(null);
+        rg_bottom.setOnCheckedChangeListener(null);
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).isSelected()) {
                 fillQiangProduct(list.get(i));
@@ -639,6 +641,9 @@ public class GoodsFrontFragment extends BaseFragment {
                 break;
             case FETCH_HOME_LIST_FAILED:
                 if (categoryId == event.getTab()) {
+                    if (curPage > 1) {
+                        curPage--;
+                    }
                     showToast(event.getMsg());
                 }
                 break;
@@ -777,9 +782,13 @@ public class GoodsFrontFragment extends BaseFragment {
                                 String milliSeconds = strsecond.substring(strsecond.length() - 1);
                                 if (hours > 0) {
                                     tvCountdown1.setText(hours < 10 ? "0" + hours : String.valueOf(hours));
+                                } else {
+                                    tvCountdown1.setText("00");
                                 }
                                 if (minutes > 0) {
                                     tvCountdown2.setText(minutes < 10 ? "0" + minutes : String.valueOf(minutes));
+                                } else {
+                                    tvCountdown2.setText("00");
                                 }
                                 tvCountdown3.setText((seconds.length() < 2 ? "0" + seconds : seconds) + "." + milliSeconds);
                             }
@@ -980,6 +989,7 @@ public class GoodsFrontFragment extends BaseFragment {
             // covers index 0 to 1 and leaves one space before the name.
             final SpannableString spannableString = new SpannableString("  " + item.getProd_name());
             tv_name.setText(item.getProd_name());
+            tv_name.setTag(R.id.tv_name, item);
             if (item.getTag() != null && !TextUtils.isEmpty(item.getTag().getUrl())) {
                 new Thread(new Runnable() {
                     public void run() {
@@ -990,6 +1000,9 @@ public class GoodsFrontFragment extends BaseFragment {
                                 // views may only be changed on the main thread.
                                 getActivity().runOnUiThread(new Runnable() {
                                     public void run() {
+                                        if (tv_name.getTag(R.id.tv_name) != item) {
+                                            return;
+                                        }
                                         Drawable drawable = new BitmapDrawable(resource);
                                         int height = Utils.dip2px(getActivity(), 15);
                                         // The tag is drawn 15 dp high, with its width following
