@@ -334,7 +334,7 @@ public class GoodsRecommendFragment extends BaseFragment {
                     break;
             }
         }
-        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableRefresh(type <= 0);
         refreshLayout.setEnableAutoLoadMore(true);
         // Two columns, and each goods cell takes one span.
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
@@ -417,7 +417,9 @@ public class GoodsRecommendFragment extends BaseFragment {
                 }
                 break;
             case FETCH_GOODS_GUESS_FAILED:
-                // Failures are shown only for this categoryId; curPage keeps its value.
+                // A failed load-more steps curPage back; the failure carries neither page nor tab.
+                // Failures are shown only for this categoryId.
+                if (curPage > 1) curPage--;
                 if (categoryId == event.getTab()) {
                     showToast(event.getMsg());
                 }
