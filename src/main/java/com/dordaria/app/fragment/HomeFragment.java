@@ -93,7 +93,7 @@ public class HomeFragment extends BaseFragment {
     LuckyAlertDialog tbDialog;
     /**
      * isFirstLoad makes the first resume always fetch. isRunning blocks a second request while one
-     * is pending, and only a success event resets it.
+     * is pending, and any home category result resets it.
      */
     boolean isFirstLoad = true;
     boolean isRunning = false;
@@ -201,7 +201,7 @@ public class HomeFragment extends BaseFragment {
         // The adapter keeps mFragments itself, not a copy. With
         // BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, only the visible page is resumed.
         CustomFragmentStatePagerAdapter mPagerAdapter = new CustomFragmentStatePagerAdapter(
-                getActivity().getSupportFragmentManager(),
+                getChildFragmentManager(),
                 FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, mFragments);
         viewPager.setAdapter(mPagerAdapter);
         // The offscreen limit equals the page count, so every page stays created instead of being
@@ -231,7 +231,7 @@ public class HomeFragment extends BaseFragment {
                 // divided by the title count. At density 3 with 1080 px and 5 titles: (1080 - 60 -
                 // 900) / 5 = 24 px = 8 dp, which is not above 12, so defaultWidth is used.
                 int count = (Utils.getDisplayWidth(mContext) - Utils.dip2px(mContext, 20) - (categories.size() * Utils.dip2px(mContext, 60))) / categories.size();
-                int width = Utils.px2dip(mContext, count) > 12 ? Utils.px2dip(mContext, count) : defaultWidth;
+                int width = Utils.px2dip(mContext, count) > 12 ? count : defaultWidth;
 
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context, width);
                 simplePagerTitleView.setText(categories.get(index).getName());
@@ -299,8 +299,10 @@ public class HomeFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(CategoryEvent event) {
-        // Events are ignored while inactive. In that case isRunning is not reset.
+        // Events are ignored while inactive. In that case isRunning is still reset, so a later
+        // resume can fetch again.
         if (!isActive) {
+            isRunning = false;
             return;
         }
         switch (event.getEvent()) {
@@ -324,6 +326,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 break;
             case FETCH_HOME_CATEGORY_FAILED:
+                isRunning = false;
                 showToast(event.getMsg());
                 break;
         }
