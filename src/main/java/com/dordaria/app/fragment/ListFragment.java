@@ -229,10 +229,10 @@ public class ListFragment extends BaseFragment {
         switch (event.getEvent()){
             case FETCH_LIST_SUCCESS:
                 if(categoryId == event.getId()){
-                    // Page 1 replaces the list only when this category matches refreshTab. Any
-                    // other reply is appended, and empty pages are dropped by setData.
-                    if(event.getPage() == 1 && categoryId == refreshTab){ //取第一页数据
-                        if (pSmartRefreshLayout != null) {
+                    // Page 1 replaces the list. Any other reply is appended, and empty pages are
+                    // dropped by setData.
+                    if(event.getPage() == 1){ //取第一页数据
+                        if (pSmartRefreshLayout != null && categoryId == refreshTab) {
                             pSmartRefreshLayout.finishRefresh();
                         }
                         // Shows the no-data message when the reply or its goods list is empty, and
