@@ -257,7 +257,12 @@ public class MaterialListFragment extends BaseFragment {
                     }
                     break;
                 case FETCH_LIST_FAILED:
-                    showToast(event.getMsg());
+                    if (event.getId() == type) {
+                        if (curPage > 1) {
+                            curPage--;
+                        }
+                        showToast(event.getMsg());
+                    }
                     break;
 
             }
@@ -398,7 +403,7 @@ public class MaterialListFragment extends BaseFragment {
                                             downloadMaterial(attachments, 2);
                                         }
                                     }
-                                    if (item.getId() > 0) {
+                                    if (item.getImageList().size() > 1 && item.getId() > 0) {
                                         getService().getGoodsManager().uploadShare(4, item.getId());
                                     }
                                 } else {
@@ -473,11 +478,15 @@ public class MaterialListFragment extends BaseFragment {
                                     public void onCheckerDownloadSuccess(File file) {
                                         // Success and failure post their dialog work to the UI
                                         // thread.
-                                        getActivity().runOnUiThread(new Runnable() {
+                                        Activity activity = getActivity();
+                                        if (activity == null) {
+                                            return;
+                                        }
+                                        activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 disProgressDialog();
-                                                alertContentDialog(getActivity(), 0, "视频保存成功", "", "确定", "", new CommonAlertDialog.OnSweetClickListener() {
+                                                alertContentDialog(activity, 0, "视频保存成功", "", "确定", "", new CommonAlertDialog.OnSweetClickListener() {
                                                     @Override
                                                     public void onClick(CommonAlertDialog sweetAlertDialog) {
                                                         sweetAlertDialog.dismissWithAnimation();
@@ -487,7 +496,7 @@ public class MaterialListFragment extends BaseFragment {
                                             }
                                         });
 
-                                        FileUtil.insertImage(getActivity(), filePath + fileName);
+                                        FileUtil.insertImage(activity, filePath + fileName);
 
                                     }
 
@@ -498,11 +507,15 @@ public class MaterialListFragment extends BaseFragment {
 
                                     @Override
                                     public void onCheckerDownloadFail() {
-                                        getActivity().runOnUiThread(new Runnable() {
+                                        Activity activity = getActivity();
+                                        if (activity == null) {
+                                            return;
+                                        }
+                                        activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 disProgressDialog();
-                                                alertContentDialog(getActivity(), 0, "视频保存失败,请稍候重试", "", "我知道了", "", new CommonAlertDialog.OnSweetClickListener() {
+                                                alertContentDialog(activity, 0, "视频保存失败,请稍候重试", "", "我知道了", "", new CommonAlertDialog.OnSweetClickListener() {
                                                     @Override
                                                     public void onClick(CommonAlertDialog sweetAlertDialog) {
                                                         sweetAlertDialog.dismissWithAnimation();
@@ -564,13 +577,12 @@ public class MaterialListFragment extends BaseFragment {
         int spacingPx = Utils.dip2px(mContext, 5f);
         if (imageList.size() == 1) {
             rvImageList.setLayoutManager(new GridLayoutManager(mContext, 1));
-            // The row view is recycled, so a spacing decoration is added only when none is
-            // present. This keeps spacing from stacking, and the first decoration added stays on
-            // that view.
+            // The row view is recycled, so a spacing decoration already present is replaced
+            // rather than added to. This keeps spacing from stacking and matches the current
+            // column count.
             if (rvImageList.getItemDecorationCount() > 0) {
-                if (rvImageList.getItemDecorationAt(0) == null) {
-                    rvImageList.addItemDecoration(new GridSpacingItemDecoration(1, spacingPx, false));
-                }
+                rvImageList.removeItemDecorationAt(0);
+                rvImageList.addItemDecoration(new GridSpacingItemDecoration(1, spacingPx, false));
             } else {
                 rvImageList.addItemDecoration(new GridSpacingItemDecoration(1, spacingPx, false));
             }
@@ -578,18 +590,16 @@ public class MaterialListFragment extends BaseFragment {
         } else if (imageList.size() <= 4) {
             rvImageList.setLayoutManager(new GridLayoutManager(mContext, 2));
             if (rvImageList.getItemDecorationCount() > 0) {
-                if (rvImageList.getItemDecorationAt(0) == null) {
-                    rvImageList.addItemDecoration(new GridSpacingItemDecoration(2, spacingPx, false));
-                }
+                rvImageList.removeItemDecorationAt(0);
+                rvImageList.addItemDecoration(new GridSpacingItemDecoration(2, spacingPx, false));
             } else {
                 rvImageList.addItemDecoration(new GridSpacingItemDecoration(2, spacingPx, false));
             }
         } else {
             rvImageList.setLayoutManager(new GridLayoutManager(mContext, 3));
             if (rvImageList.getItemDecorationCount() > 0) {
-                if (rvImageList.getItemDecorationAt(0) == null) {
-                    rvImageList.addItemDecoration(new GridSpacingItemDecoration(3, spacingPx, false));
-                }
+                rvImageList.removeItemDecorationAt(0);
+                rvImageList.addItemDecoration(new GridSpacingItemDecoration(3, spacingPx, false));
             } else {
                 rvImageList.addItemDecoration(new GridSpacingItemDecoration(3, spacingPx, false));
             }
@@ -697,19 +707,22 @@ public class MaterialListFragment extends BaseFragment {
                     @Override
                     public void onCheckerDownloadSuccess(File file) {
                         // Called for videos as well as images.
-                        FileUtil.insertImage(getActivity(), finalFilePath + finalFileName);
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            FileUtil.insertImage(activity, finalFilePath + finalFileName);
+                        }
                         result.add(file);
                         success++;
                         // The callback that brings success + fail up to the batch size shows the
                         // result. Example: with 3 attachments, 2 successes and 1 failure, the
                         // third callback fires it and reports 2 and 1.
-                        if (success + fail >= images.size()) {
-                            getActivity().runOnUiThread(new Runnable() {
+                        if (activity != null && success + fail >= images.size()) {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     switch (share) {
                                         case 0://保存成功
-                                            alertContentDialog(getActivity(), 0, "保存成功", "<font color=\"#F14A3D\">✓ </font>文案已复制,直接粘贴<br><font color=\"#F14A3D\">✓ </font>素材保存成功", "去微信分享", "确定", new CommonAlertDialog.OnSweetClickListener() {
+                                            alertContentDialog(activity, 0, fail > 0 ? "保存完成" : "保存成功", "<font color=\"#F14A3D\">✓ </font>文案已复制,直接粘贴<br><font color=\"#F14A3D\">✓ </font>素材保存成功" + (fail > 0 ? ":" + success + "个,失败:" + fail + "个" : ""), "去微信分享", "确定", new CommonAlertDialog.OnSweetClickListener() {
                                                 @Override
                                                 public void onClick(CommonAlertDialog sweetAlertDialog) {
                                                     sweetAlertDialog.dismissWithAnimation();
@@ -721,12 +734,12 @@ public class MaterialListFragment extends BaseFragment {
                                             if (!CollectionUtil.isEmpty(result)) {
                                                 // Only files that downloaded successfully are
                                                 // shared. If every download failed, nothing is sent.
-                                                WXShareMultiImageHelper.shareToSession(getActivity(), result.toArray(new File[result.size()]));
+                                                WXShareMultiImageHelper.shareToSession(activity, result.toArray(new File[result.size()]));
                                             }
                                             break;
                                         case 2:
                                             //下载成功
-                                            alertContentDialog(getActivity(), 0, "去朋友圈分享", "<font color=\"#F14A3D\">✓ </font>文案已复制,直接粘贴<br><font color=\"#F14A3D\">✓ </font>素材保存成功", "打开微信", "取消", new CommonAlertDialog.OnSweetClickListener() {
+                                            alertContentDialog(activity, 0, "去朋友圈分享", "<font color=\"#F14A3D\">✓ </font>文案已复制,直接粘贴<br><font color=\"#F14A3D\">✓ </font>素材保存成功" + (fail > 0 ? ":" + success + "个,失败:" + fail + "个" : ""), "打开微信", "取消", new CommonAlertDialog.OnSweetClickListener() {
                                                 @Override
                                                 public void onClick(CommonAlertDialog sweetAlertDialog) {
                                                     sweetAlertDialog.dismissWithAnimation();
@@ -748,8 +761,9 @@ public class MaterialListFragment extends BaseFragment {
                     @Override
                     public void onCheckerDownloadFail() {
                         fail++;
-                        if (success + fail >= images.size()) {
-                            getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity != null && success + fail >= images.size()) {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     switch (share) {
@@ -757,7 +771,7 @@ public class MaterialListFragment extends BaseFragment {
                                             // The failure path reaches here only when the last
                                             // callback is a failure, so the counts show how many
                                             // succeeded and failed.
-                                            alertContentDialog(getActivity(), 0, "保存完成", "<font color=\"#F14A3D\">✓ </font>文案已复制,直接粘贴<br><font color=\"#F14A3D\">✓ </font>素材保存成功:" + success + "个,失败:" + fail + "个", "去微信分享", "确定", new CommonAlertDialog.OnSweetClickListener() {
+                                            alertContentDialog(activity, 0, "保存完成", "<font color=\"#F14A3D\">✓ </font>文案已复制,直接粘贴<br><font color=\"#F14A3D\">✓ </font>素材保存成功:" + success + "个,失败:" + fail + "个", "去微信分享", "确定", new CommonAlertDialog.OnSweetClickListener() {
                                                 @Override
                                                 public void onClick(CommonAlertDialog sweetAlertDialog) {
                                                     sweetAlertDialog.dismissWithAnimation();
@@ -768,11 +782,11 @@ public class MaterialListFragment extends BaseFragment {
                                             break;
                                         case 1:
                                             if (!CollectionUtil.isEmpty(result)) {
-                                                WXShareMultiImageHelper.shareToSession(getActivity(), result.toArray(new File[result.size()]));
+                                                WXShareMultiImageHelper.shareToSession(activity, result.toArray(new File[result.size()]));
                                             }
                                             break;
                                         case 2:
-                                            alertContentDialog(getActivity(), 0, "去朋友圈分享", "<font color=\"#F14A3D\">✓ </font>文案已复制,直接粘贴<br><font color=\"#F14A3D\">✓ </font>素材保存成功:" + success + "个,失败:" + fail + "个", "打开微信", "取消", new CommonAlertDialog.OnSweetClickListener() {
+                                            alertContentDialog(activity, 0, "去朋友圈分享", "<font color=\"#F14A3D\">✓ </font>文案已复制,直接粘贴<br><font color=\"#F14A3D\">✓ </font>素材保存成功:" + success + "个,失败:" + fail + "个", "打开微信", "取消", new CommonAlertDialog.OnSweetClickListener() {
                                                 @Override
                                                 public void onClick(CommonAlertDialog sweetAlertDialog) {
                                                     sweetAlertDialog.dismissWithAnimation();
