@@ -295,7 +295,7 @@ public class NineListFragment extends BaseFragment {
               }
               setData(true, event.getNineList() == null ? null : event.getNineList().getSearchProductList());
             } else {
-              setData(false, event.getNineList().getSearchProductList());
+              setData(false, event.getNineList() == null ? null : event.getNineList().getSearchProductList());
             }
           }
         }
