@@ -71,21 +71,29 @@ public class OrderListFragment extends BaseFragment implements MyOrderActivity.C
     public static OrderListFragment newInstance(int tabId) {
         OrderListFragment f = new OrderListFragment();
         Bundle args = new Bundle();
+        args.putInt("tabId", tabId);
         f.setArguments(args);
+        f.tabId = tabId;
         return f;
     }
 
     /**
      * Must be called before the fragment becomes visible. refresh, loadMore and select all read
-     * tabId, and newInstance stores nothing in the arguments bundle.
+     * tabId, which is also kept in the arguments bundle.
      */
     public void setTabId(int tabId) {
         this.tabId = tabId;
+        if (getArguments() != null) {
+            getArguments().putInt("tabId", tabId);
+        }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null && getArguments().containsKey("tabId")) {
+            tabId = getArguments().getInt("tabId");
+        }
     }
 
     @Override
