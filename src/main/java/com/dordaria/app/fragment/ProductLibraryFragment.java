@@ -193,6 +193,7 @@ public class ProductLibraryFragment extends BaseFragment {
     public static ProductLibraryFragment newInstance(int type) {
         ProductLibraryFragment fragment = new ProductLibraryFragment();
         Bundle args = new Bundle();
+        fragment.setType(type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -611,12 +612,15 @@ public class ProductLibraryFragment extends BaseFragment {
         picAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         rvImgList.setAdapter(picAdapter);
         int spacing = Utils.dip2px(mContext, 5);
+        while (rvImgList.getItemDecorationCount() > 0) {
+            rvImgList.removeItemDecorationAt(0);
+        }
         // The column count follows the image count: 1 image gets one column, 2 to 4 get two, and 5
         // or more get three. PicAdapter sizes its cells to match.
         if (list.size() == 1) {
             rvImgList.setLayoutManager(new GridLayoutManager(mContext, 1));
             // When a decoration is already attached, getItemDecorationAt(0) returns it, so no
-            // second one is added. Each list keeps the spacing decoration from its first bind.
+            // second one is added. Each bind replaces the spacing decoration to match its column count.
             if (rvImgList.getItemDecorationCount() > 0) {
                 if (rvImgList.getItemDecorationAt(0) == null) {
                     rvImgList.addItemDecoration(new GridSpacingItemDecoration(1, spacing, false));
@@ -974,6 +978,7 @@ public class ProductLibraryFragment extends BaseFragment {
 
                                                             @Override
                                                             public void onCheckerDownloadFail() {
+                                                                showSaveFailed();
                                                             }
 
                                                             @Override
@@ -1060,6 +1065,7 @@ public class ProductLibraryFragment extends BaseFragment {
 
                                                             @Override
                                                             public void onFail() {
+                                                                showSaveFailed();
                                                             }
                                                         });
                                                     }
@@ -1071,6 +1077,7 @@ public class ProductLibraryFragment extends BaseFragment {
 
                                                     @Override
                                                     public void onCheckerDownloadFail() {
+                                                        showSaveFailed();
                                                     }
 
                                                     @Override
@@ -1377,7 +1384,7 @@ public class ProductLibraryFragment extends BaseFragment {
                                 // The path is joined by plain concatenation, so the directory
                                 // constants need a trailing separator for the gallery insert to
                                 // reach the downloaded file.
-                                FileUtil.insertImage(getActivity(),
+                                FileUtil.insertImage(mContext,
                                         downFileDir
                                                 + downFileName);
                                 // files fills in completion order, not in attachment order.
@@ -1391,7 +1398,7 @@ public class ProductLibraryFragment extends BaseFragment {
                                 // saved and one failed, the counts dialog reads 2 saved and 1
                                 // failed only if the failure reports last. If a success reports
                                 // last, the plain success dialog shows with no counts.
-                                if (success + fail >= attachments.size()) {
+                                if (success + fail >= attachments.size() && getActivity() != null) {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -1449,7 +1456,7 @@ public class ProductLibraryFragment extends BaseFragment {
                             @Override
                             public void onCheckerDownloadFail() {
                                 fail += 1;
-                                if (success + fail >= attachments.size()) {
+                                if (success + fail >= attachments.size() && getActivity() != null) {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -1569,6 +1576,12 @@ public class ProductLibraryFragment extends BaseFragment {
             popupWindow.dismiss();
         } else {
             initPopuptWindow();
+            popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    darkBackground(1f);
+                }
+            });
             popupWindow.showAtLocation(view, Gravity.RIGHT, 0, 0);
             darkBackground(0.5f);
         }
@@ -1604,10 +1617,11 @@ public class ProductLibraryFragment extends BaseFragment {
                     popupWindow = null;
                 }
                 // When every filter is at its default, the label returns to plain colors and
-                // search is left as it was. Otherwise the keyword is stored for the next opening.
+                // search is cleared. Otherwise the keyword is stored for the next opening.
                 // Either way, refresh reads the EditText directly.
                 if (TextUtils.isEmpty(et_search.getText().toString()) && category == 0 && couponRate == Rate
                         .DEFAULT.getId() && commisionRate == Rate.DEFAULT.getId()) {
+                    search = "";
                     tvCategory.setText("筛选");
                     tvCategory.setTextColor(getResources().getColor(R.color.text_dark));
                     itvCategory.setTextColor(getResources().getColor(R.color.line_gray_color));
@@ -1707,8 +1721,8 @@ public class ProductLibraryFragment extends BaseFragment {
         int y = location[1];
 
         //触碰区域是否在view区域内
-        if (ev.getX() < x || ev.getX() > (x + view.getWidth()) || ev.getY() < y || ev
-                .getY() > (y + view.getHeight())) {
+        if (ev.getRawX() < x || ev.getRawX() > (x + view.getWidth()) || ev.getRawY() < y || ev
+                .getRawY() > (y + view.getHeight())) {
             if (popupWindow != null && popupWindow.isShowing()) {
                 popupWindow.dismiss();
                 popupWindow = null;
@@ -1716,6 +1730,24 @@ public class ProductLibraryFragment extends BaseFragment {
             return false;
         }
         return true;
+    }
+
+    private void showSaveFailed() {
+        final Activity activity = getActivity();
+        if (activity == null)
+            return;
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                disProgressDialog();
+                alertContentDialog(getActivity(), 0, "保存失败,请稍候重试", "", "我知道了", "", new CommonAlertDialog.OnSweetClickListener() {
+                    @Override
+                    public void onClick(CommonAlertDialog sweetAlertDialog) {
+                        sweetAlertDialog.dismissWithAnimation();
+                    }
+                });
+            }
+        });
     }
 
     /**
