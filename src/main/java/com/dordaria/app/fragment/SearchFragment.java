@@ -143,11 +143,17 @@ public class SearchFragment extends BaseFragment {
 
     public void setTabId(int mallId) {
         this.mallId = mallId;
+        if (getArguments() != null) {
+            getArguments().putInt("mallId", mallId);
+        }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null && getArguments().containsKey("mallId")) {
+            mallId = getArguments().getInt("mallId");
+        }
     }
 
     @Override
@@ -212,6 +218,9 @@ public class SearchFragment extends BaseFragment {
                 }
                 break;
             case FETCH_SEARCH_FAILED:
+                if (curPage > 1) {
+                    curPage--;
+                }
                 showToast(event.getMsg());
                 break;
             case GO_SEARCH:
@@ -418,7 +427,8 @@ public class SearchFragment extends BaseFragment {
     }
 
     /**
-     * The page number is advanced before the request is sent. Only refresh() resets it.
+     * The page number is advanced before the request is sent. refresh() resets it, and a failed
+     * request steps it back.
      */
     private void loadMore() {
         curPage++;
