@@ -417,6 +417,9 @@ public class StoreGoodsRecommendFragment extends BaseFragment {
                     } else setData(false, event.getGoodsStores());
                     break;
                 case FETCH_STORE_GOODS_FAILED:
+                    if (curPage > 1) {
+                        curPage--;
+                    }
                     showToast(event.getMsg());
                     break;
             }
