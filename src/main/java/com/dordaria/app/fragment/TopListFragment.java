@@ -213,8 +213,10 @@ public class TopListFragment extends BaseFragment {
         // because the event does not say which gesture started the request.
         disProgressDialog();
         if (isActive) {
-            refreshLayout.finishLoadMore();
-            refreshLayout.finishRefresh();
+            if (categoryId == event.getId()) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
             switch (event.getEvent()) {
                 case FETCH_LIST_SUCCESS:
                     // Every subscriber receives each TopListEvent, so a result for another
@@ -238,10 +240,13 @@ public class TopListFragment extends BaseFragment {
                         }
                     }
                     break;
-                // A failure leaves the current list and visibility as they are and only shows the
-                // message.
+                // A failure leaves the current list and visibility as they are, steps a failed
+                // later page back and shows the message.
                 case FETCH_LIST_FAILED:
                     if (categoryId == event.getId()) {
+                        if (event.getPage() == p && p > 1) {
+                            p--;
+                        }
                         showToast(event.getMsg());
                     }
                     break;
