@@ -439,6 +439,9 @@ public class DyAdapter extends VideoPlayAdapter<DyAdapter.ViewHolder> {
 
   public void release() {
     videoPlayer.release();
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
+    }
   }
 
 
