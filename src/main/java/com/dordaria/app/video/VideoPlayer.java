@@ -126,6 +126,9 @@ public class VideoPlayer {
                 if (state != State.RELEASED) {
                     mediaPlayer.setSurface(null);
                 }
+                if (surface != null) {
+                    surface.release();
+                }
                 surface = null;
                 return true;
             }
@@ -137,9 +140,13 @@ public class VideoPlayer {
     }
 
     private void setSurface(SurfaceTexture texture) {
+        Surface previous = surface;
         surface = new Surface(texture);
         if (state != State.RELEASED) {
             mediaPlayer.setSurface(surface);
+        }
+        if (previous != null) {
+            previous.release();
         }
     }
 
