@@ -33,7 +33,7 @@ public class UnionLink3D implements Serializable {
      * Money, time and count fields are long; couponType, mallId and userType are int. All read 0
      * until set, so 0 cannot be told apart from absent.
      */
-    public static class PromotionInfoBean {
+    public static class PromotionInfoBean implements Serializable {
 
         private long couponAmount;
         private long couponEndTime;
@@ -236,7 +236,7 @@ public class UnionLink3D implements Serializable {
     /**
      * Same link fields as UnionLink plus shortUrl; all strings null until set.
      */
-    public static class UnionLinkBean {
+    public static class UnionLinkBean implements Serializable {
 
         private String appUrl;
         private String shortUrl;
