@@ -117,7 +117,12 @@ public class FileManagerImpl implements FileManager {
         // While a token fetch is in flight, uploads wait in the queue. The fetch drains the queue
         // when it succeeds.
         if (updatingToken.get()) {
-            uploadTaskQueue.offer(new UploadTask(attachment));
+            UploadTask pending = new UploadTask(attachment);
+            uploadTaskQueue.offer(pending);
+            // The fetch may have drained the queue before the offer; send the task now if so.
+            if (!updatingToken.get() && uploadTaskQueue.remove(pending)) {
+                pending.upload();
+            }
         } else {
             if (StringUtil.isBlank(storageToken)) {
                 // The task is queued before the fetch starts, so the drain after a successful
@@ -157,8 +162,9 @@ public class FileManagerImpl implements FileManager {
                         Iterator<UploadTask> iterator = uploadTaskQueue.iterator();
                         while (iterator.hasNext()) {
                             UploadTask task = iterator.next();
-                            task.upload();
-                            iterator.remove();
+                            if (uploadTaskQueue.remove(task)) {
+                                task.upload();
+                            }
                         }
                     } catch (Exception e) {
                         updatingToken.set(false);
@@ -292,11 +298,11 @@ public class FileManagerImpl implements FileManager {
 
     /**
      * Returns the text from the last dot onward, dot included, or "" when there is no dot. The
-     * search covers the whole string, not only the last path segment.
+     * search covers only the last path segment.
      */
     public static String getMimeTypeByFileName(String fileName) {
         int dotIndex = fileName.lastIndexOf(".");
-        if (dotIndex < 0) {
+        if (dotIndex < 0 || dotIndex < fileName.lastIndexOf(File.separatorChar)) {
             return "";
         }
         String mimeType = fileName.substring(dotIndex, fileName.length());
