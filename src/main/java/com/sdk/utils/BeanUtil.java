@@ -1,6 +1,7 @@
 package com.sdk.utils;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 public class BeanUtil {
 
@@ -14,6 +15,9 @@ public class BeanUtil {
             Object cloneBean = clazz.newInstance();
             Field[] declaredFields = clazz.getDeclaredFields();
             for (Field field : declaredFields) {
+                if (Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
                 // 爆破 private
                 field.setAccessible(true);
                 // 浅拷贝，对于对象类型还是引用
