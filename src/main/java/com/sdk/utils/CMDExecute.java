@@ -23,11 +23,20 @@ public class CMDExecute {
             // 将标准输入流和错误输入流合并，通过标准输入流程读取信息
             builder.redirectErrorStream(true);
             Process process = builder.start();
-            // 取得命令结果的输出流
-            InputStream is = process.getInputStream();
-            // 读取全部输出
-            result = new String(load(is), "UTF-8");
-            is.close();
+            try {
+                // 取得命令结果的输出流
+                InputStream is = process.getInputStream();
+                // 读取全部输出
+                result = new String(load(is), "UTF-8");
+                is.close();
+            } finally {
+                try {
+                    process.getOutputStream().close();
+                    process.getInputStream().close();
+                } finally {
+                    process.destroy();
+                }
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
