@@ -399,7 +399,7 @@ public class DateUtil {
                 endTime = eTime.getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
-                return 0;
+                throw new IllegalArgumentException("time string not in yyyy-MM-dd HH:mm:ss format", e);
             }
             return startTime < endTime ? -1 : startTime > endTime ? 1 : 0;
 
