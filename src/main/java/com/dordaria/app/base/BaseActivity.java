@@ -372,6 +372,7 @@ public class BaseActivity extends AbstractActivity {
         }
         mMiniLoadingDialog.setCancelable(cancelable);
         mMiniLoadingDialog.setCanceledOnTouchOutside(false);
+        mMiniLoadingDialog.setOnCancelListener(cancelListener);
         mMiniLoadingDialog.show();
     }
 
