@@ -713,6 +713,8 @@ public abstract class BaseFragment extends Fragment implements ImmersionOwner {
                     out = new FileOutputStream(name);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    showToast("请检查手机存储是否可用");
+                    return;
                 }
                 // JPEG at quality 100 is the highest quality setting Bitmap.compress accepts,
                 // which is 0 to 100.
