@@ -23,7 +23,7 @@ public class MyFellowActivity extends BaseActivity {
         onBack(findViewById(R.id.ll_left));
         FellowListFragment fragment = FellowListFragment.newInstance(index);
         fragment.setTabId(index);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment).commitNow();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, fragment).commitNow();
         // the fragment loads when it becomes visible, as in a pager
         fragment.setUserVisibleHint(true);
     }
