@@ -31,6 +31,8 @@ import com.dordaria.app.fragment.HomeFragment;
 import com.sdk.bean.resource.Goods;
 import com.sdk.bean.resource.GoodsSearch;
 import com.sdk.bean.resource.GoodsStore;
+import com.sdk.event.resource.CategoryEvent;
+import com.sdk.event.resource.GoodsEvent;
 import com.sdk.event.system.RefreshEvent;
 import com.sdk.facade.CoreService;
 import com.sdk.helper.GlobalDbHelper;
@@ -40,6 +42,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -212,6 +215,51 @@ public class MainActivityTest extends AppTest {
         assertEquals(View.VISIBLE, redBag.getVisibility());
         redBag.performClick();
         assertTrue(started(WebUrlActivity.class).getStringExtra("url").endsWith("/h5/advantage.do"));
+    }
+
+    /** The failed home requests, counted once the home's own subscribers have had them. */
+    public static class Failures {
+        int categories, goods;
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(CategoryEvent event) {
+            if (event.getEvent() == CategoryEvent.EventType.FETCH_HOME_CATEGORY_FAILED) {
+                categories++;
+            }
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(GoodsEvent event) {
+            if (event.getEvent() == GoodsEvent.EventType.FETCH_HOME_LIST_FAILED) {
+                goods++;
+            }
+        }
+    }
+
+    @Test
+    public void homeAsksAgainAfterFailedRequests() {
+        signIn("13960000010");
+        Failures failed = new Failures();
+        EventBus.getDefault().register(failed);
+        try {
+            server.outage(true);
+            main = start(Robolectric.buildActivity(MainActivity.class));
+            waitFor("categories failed", () -> failed.categories > 0);
+            server.outage(false);
+            // back on the screen, the home asks for its categories again
+            main.pause().resume();
+            RecyclerView rv = frontList(10);
+            server.outage(true);
+            rv.scrollBy(0, 100000);
+            waitFor("page 2 failed", () -> failed.goods > 0);
+            server.outage(false);
+            // scrolled to the end again, the page that failed is asked for again
+            rv.scrollBy(0, -100);
+            rv.scrollBy(0, 100000);
+            frontList(14);
+        } finally {
+            EventBus.getDefault().unregister(failed);
+        }
     }
 
     @Test
