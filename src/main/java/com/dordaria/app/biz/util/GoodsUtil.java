@@ -404,6 +404,9 @@ public class GoodsUtil {
         String goodsId = uri.getQueryParameter("goodsId");
         // mallId must be numeric; shopId and goodsId are passed as strings unchanged, and may be
         // null.
+        if (TextUtils.isEmpty(_mallId)) {
+          break;
+        }
         ARouter.getInstance()
             .build("/activity/ProductDetail3DA")
             .withInt("mallId", Integer.valueOf(_mallId))
@@ -415,6 +418,9 @@ public class GoodsUtil {
         String shareMallId = uri.getQueryParameter("mallId");
         String shareShopId = uri.getQueryParameter("shopId");
         String shareGoodsId = uri.getQueryParameter("goodsId");
+        if (TextUtils.isEmpty(shareMallId)) {
+          break;
+        }
         ARouter.getInstance()
             .build("/activity/SharePreviewA")
             .withInt("type", 3)
