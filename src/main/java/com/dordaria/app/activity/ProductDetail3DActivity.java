@@ -343,9 +343,10 @@ public class ProductDetail3DActivity extends BaseActivity {
                     rlTitleBar.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
                     llLeft.setBackground(getResources().getDrawable(R.drawable.transparent_circle));
                 } else {    //y > bottom
-                    // Past the banner only the background is forced opaque. The text and icon keep
-                    // the alpha from the last event inside the band.
                     rlTitleBar.setBackgroundColor(Color.argb(255, 255, 255, 255));
+                    tvTitle.setTextColor(Color.argb(255, 0, 0, 0));
+                    itvLeft.setTextColor(Color.argb(255, 0, 0, 0));
+                    llLeft.setBackground(getResources().getDrawable(R.drawable.transparent_circle));
                 }
             }
         });
