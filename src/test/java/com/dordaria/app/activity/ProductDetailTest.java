@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -17,10 +18,12 @@ import com.dordaria.app.R;
 import com.dordaria.app.activity.oath.TBWebViewActivity;
 import com.dordaria.app.util.AppConstants;
 import com.dordaria.app.util.ClipboardUtils;
+import com.sdk.bean.resource.Nine;
 import com.sdk.event.resource.UnionEvent;
 import com.sdk.event.user.BindEvent;
 import com.sdk.helper.GlobalDbHelper;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -112,6 +115,21 @@ public class ProductDetailTest extends AppTest {
         NewPicActivity pics = Robolectric.buildActivity(NewPicActivity.class, next).setup().get();
         assertEquals(next.getStringExtra("url"), next.getStringArrayListExtra("urls").get(0));
         assertEquals("1/1", ((TextView) pics.findViewById(R.id.tv_index)).getText().toString());
+    }
+
+    @Test
+    public void flashSaleCountdownPassesBelowAnHour() {
+        // a flash sale of goods 4 that ends an hour and 30 s from now
+        Nine.SearchProductListBean sale = new Nine.SearchProductListBean();
+        sale.setQiangEndTime(System.currentTimeMillis() + 3600000 + 30000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetail3DActivity.class)
+                .putExtra("mallId", 2).putExtra("hid", JD_GOODS).putExtra("type", 1).putExtra("nineBean", sale);
+        ProductDetail3DActivity activity = start(Robolectric.buildActivity(ProductDetail3DActivity.class, intent)).get();
+        waitFor("an hour left", () -> "01".equals(text(activity, R.id.tv_countdown_1)));
+        assertEquals("0", text(activity, R.id.tv_countdown_0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals("00", text(activity, R.id.tv_countdown_1));
+        assertEquals("59", text(activity, R.id.tv_countdown_2));
     }
 
     @Test
