@@ -251,7 +251,7 @@ public class MaterialListFragment extends BaseFragment {
                             }
                         } else {
                             // 不是第一页
-                            setData(false, event.getMaterial().getElements());
+                            setData(false, event.getMaterial() == null ? null : event.getMaterial().getElements());
 
                         }
                     }
