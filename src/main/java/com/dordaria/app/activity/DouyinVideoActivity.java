@@ -285,9 +285,9 @@ public class DouyinVideoActivity extends BaseActivity {
                         datas = event.getDouyinList();
                         // Since id 0 replaces the list; any other value appends the page.
                         if (event.getSinceId() == 0) {
-                            dyAdapter.setData(true, event.getDouyinList().getDyProductList(), this);
+                            dyAdapter.setData(true, event.getDouyinList() == null ? null : event.getDouyinList().getDyProductList(), this);
                         } else {
-                            dyAdapter.setData(false, event.getDouyinList().getDyProductList(), this);
+                            dyAdapter.setData(false, event.getDouyinList() == null ? null : event.getDouyinList().getDyProductList(), this);
                         }
                     }
                 }
