@@ -241,7 +241,7 @@ public class DouyinListFragment extends BaseFragment {
                             }
                             setData(true, event.getDouyinList() == null ? null : event.getDouyinList().getDyProductList());
                         }else{
-                            setData(false,event.getDouyinList().getDyProductList());
+                            setData(false,event.getDouyinList() == null ? null : event.getDouyinList().getDyProductList());
                         }
                     }
                     break;
