@@ -211,7 +211,7 @@ public class RankListFragment extends BaseFragment {
                         }
                         setData(true, event.getHotList() == null ? null : event.getHotList().getElements());
                     } else {
-                        setData(false, event.getHotList().getElements());
+                        setData(false, event.getHotList() == null ? null : event.getHotList().getElements());
                     }
                 }
                 break;
