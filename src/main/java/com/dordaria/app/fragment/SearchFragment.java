@@ -214,7 +214,7 @@ public class SearchFragment extends BaseFragment {
                     }
 
                 } else {
-                    setData(false, event.getSearch().getElements());
+                    setData(false, event.getSearch() == null ? null : event.getSearch().getElements());
                 }
                 break;
             case FETCH_SEARCH_FAILED:
