@@ -376,7 +376,7 @@ public class ProductLibraryFragment extends BaseFragment {
                     } else {
                         // A later page with no elements appends nothing, because setData skips
                         // empty lists.
-                        setData(false, event.getGoodsLib().getElements());
+                        setData(false, event.getGoodsLib() == null ? null : event.getGoodsLib().getElements());
                     }
                     break;
                 case FETCH_GOODSLIB_FAILED:
@@ -413,7 +413,7 @@ public class ProductLibraryFragment extends BaseFragment {
                                 setData(true, event.getGoodsLib().getElements());
                             }
                         } else {
-                            setData(false, event.getGoodsLib().getElements());
+                            setData(false, event.getGoodsLib() == null ? null : event.getGoodsLib().getElements());
                         }
                     }
                     break;
