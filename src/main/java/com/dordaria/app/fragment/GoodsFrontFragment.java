@@ -998,7 +998,11 @@ public class GoodsFrontFragment extends BaseFragment {
                             public void onResourceReady(final Bitmap resource, Transition<? super Bitmap> transition) {
                                 // The span and the text are applied through runOnUiThread, because
                                 // views may only be changed on the main thread.
-                                getActivity().runOnUiThread(new Runnable() {
+                                Activity activity = getActivity();
+                                if (activity == null) {
+                                    return;
+                                }
+                                activity.runOnUiThread(new Runnable() {
                                     public void run() {
                                         if (tv_name.getTag(R.id.tv_name) != item) {
                                             return;
