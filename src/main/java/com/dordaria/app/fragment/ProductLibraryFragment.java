@@ -1395,9 +1395,8 @@ public class ProductLibraryFragment extends BaseFragment {
                                 // Both download callbacks run this same check, so the follow-up
                                 // fires when the last result reports back, whether that result is
                                 // a success or a failure. Example: with three attachments, two
-                                // saved and one failed, the counts dialog reads 2 saved and 1
-                                // failed only if the failure reports last. If a success reports
-                                // last, the plain success dialog shows with no counts.
+                                // saved and one failed, the dialog reads 2 saved and 1 failed
+                                // whichever reports last.
                                 if (success + fail >= attachments.size() && getActivity() != null) {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
@@ -1406,9 +1405,10 @@ public class ProductLibraryFragment extends BaseFragment {
                                                 case 0:
                                                     //保存至相册
                                                     alertContentDialog(getActivity(), 0,
-                                                            "保存成功",
+                                                            fail > 0 ? "保存完成" : "保存成功",
                                                             "<font color=\"#F14A3D\">✓ </font>文案已复制,直接粘贴<br>" +
-                                                                    "<font color=\"#F14A3D\">✓ </font>素材保存成功",
+                                                                    "<font color=\"#F14A3D\">✓ </font>素材保存成功" +
+                                                                    (fail > 0 ? ":" + success + "个,失败:" + fail + "个" : ""),
                                                             "去微信分享", "确定",
                                                             new CommonAlertDialog.OnSweetClickListener() {
                                                                 @Override
@@ -1433,7 +1433,8 @@ public class ProductLibraryFragment extends BaseFragment {
                                                     //朋友圈分享
                                                     alertContentDialog(getActivity(), 0, "去朋友圈分享", "<font color=\"#F14A3D\">✓ " +
                                                                     "</font>文案已复制,直接粘贴<br>" +
-                                                                    "<font color=\"#F14A3D\">✓ </font>素材保存成功",
+                                                                    "<font color=\"#F14A3D\">✓ </font>素材保存成功" +
+                                                                    (fail > 0 ? ":" + success + "个,失败:" + fail + "个" : ""),
                                                             "打开微信", "取消", new CommonAlertDialog
                                                                     .OnSweetClickListener() {
                                                                 @Override
