@@ -10,7 +10,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dordaria.app.AppTest;
+import com.dordaria.app.MainActivity;
 import com.dordaria.app.R;
 import com.sdk.bean.resource.Category;
 import com.sdk.bean.resource.College;
@@ -35,8 +38,10 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The material tab (product library, type 3) and the college tab against the stand-in server. */
@@ -122,6 +127,53 @@ public class MaterialTabsTest extends AppTest {
             f.refreshLayout.autoRefresh();
             return ((Material.ElementsBean) data(f.rvList).get(0)).getShareNum() == 1;
         });
+    }
+
+    @Test
+    public void leavingBeforeSavedFilesArriveKeepsTheAppRunning() {
+        signIn("13911000005");
+        ActivityController<MainActivity> main = start(Robolectric.buildActivity(MainActivity.class));
+        Fragment tab = tab(main.get(), 1);
+        ((ViewPager) tab.getView().findViewById(R.id.material_pager)).setCurrentItem(1);
+        waitFor("material page", () -> tab.getChildFragmentManager().getFragments().stream().anyMatch(MaterialListFragment.class::isInstance));
+        MaterialListFragment materials = (MaterialListFragment) tab.getChildFragmentManager().getFragments().stream()
+                .filter(MaterialListFragment.class::isInstance).findFirst().get();
+        waitFor("materials", () -> materials.rvList != null && !data(materials.rvList).isEmpty());
+        layout(materials.rvList);
+        // the second item: materialForwardCopiesTextAndCountsTheShare counts the first one's shares
+        materials.rvList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_forward).performClick();
+        // save the images
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_other).performClick();
+        main.pause().stop().destroy();
+        downloadsDone();
+
+        ActivityController<MainActivity> main2 = start(Robolectric.buildActivity(MainActivity.class));
+        CollegeFragment college = (CollegeFragment) tab(main2.get(), 2);
+        waitFor("categories", () -> college.rvCategory.getAdapter() != null && !data(college.rvList).isEmpty());
+        layout(college.rvCategory);
+        // category 3 holds the videos
+        college.rvCategory.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_cate).performClick();
+        waitFor("videos", () -> !data(college.rvList).isEmpty()
+                && ((College.ElementsBean) data(college.rvList).get(0)).getType() == 2);
+        layout(college.rvList);
+        college.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_forward).performClick();
+        // save the video
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_other).performClick();
+        main2.pause().stop().destroy();
+        downloadsDone();
+    }
+
+    /** Taps the main screen's bottom tab at index; returns the fragment it shows. */
+    private static Fragment tab(MainActivity main, int index) {
+        ((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(index).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        return main.getSupportFragmentManager().findFragmentByTag("tab" + index);
+    }
+
+    /** Waits for the downloads' threads to end, then runs the results they posted. */
+    private static void downloadsDone() {
+        waitFor("downloads", () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("download")));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
