@@ -124,9 +124,9 @@ public class WalletActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        // Advances the page without a progress dialog, and the result is appended.
-        curPage++;
-        getService().getAccountManager().withdrawList(curPage, pageSize);
+        // Asks for the next page without a progress dialog, and the result is appended. curPage
+        // advances only when that page arrives.
+        getService().getAccountManager().withdrawList(curPage + 1, pageSize);
     }
 
     private void setData(boolean isRefresh, List data) {
@@ -155,6 +155,7 @@ public class WalletActivity extends BaseActivity {
         switch (walletEvent.getEvent()) {
             case FETCH_DATA_SUCCESS:
                 List elements = walletEvent.getWithdraw() == null ? null : walletEvent.getWithdraw().getElements();
+                curPage = walletEvent.getPage();
                 // The page number comes from the event, not curPage. Only a page-1 response can
                 // switch between the list and the empty view.
                 if (walletEvent.getPage() == 1) {
