@@ -177,10 +177,8 @@ public class FellowListFragment extends BaseFragment {
      * 加载更多
      */
     private void loadMore() {
-        // The page number goes up before the request is sent, so the reply carries the new page
-        // number.
-        page++;
-        getService().getUserManager().myFellow(tabId, page);
+        // The reply carries the page number asked for, and page takes it only when it arrives.
+        getService().getUserManager().myFellow(tabId, page + 1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -194,6 +192,7 @@ public class FellowListFragment extends BaseFragment {
                 case FETCH_DATA_SUCCESS:
                     // Replies for other tabs are ignored. Failure toasts are not filtered by tab.
                     if (tabId == event.getType()) {
+                        page = event.getPage();
                         if (event.getPage() == 1) {
                             // An empty first page swaps the list for the no-data view. A later
                             // non-empty page 1 swaps back.
