@@ -244,8 +244,8 @@ public class InvitePosterActivity2 extends BaseActivity {
             disProgressDialog();
             switch (event.getEvent()) {
                 case FETCH_DATA_SUCCESS:
-                    // New banners are appended to those already held before the banner data is set
-                    // again.
+                    // New banners replace those already held before the banner data is set again.
+                    banners.clear();
                     for(Poster poster: event.getPoster()){
                         Banner banner = new Banner();
                         banner.setBannerImage(poster.getPic());
