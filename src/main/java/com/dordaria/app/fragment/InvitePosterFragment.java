@@ -21,7 +21,7 @@ import com.sdk.bean.user.Member;
 
 /**
  * Shows one poster: the banner image, the member's QR code and the invite code. setBanner must be
- * called before onActivityCreated, because a null member or banner throws in initData.
+ * called before onActivityCreated, because a null banner throws in initData.
  */
 public class InvitePosterFragment extends BaseFragment {
     Unbinder unbinder;
@@ -56,12 +56,17 @@ public class InvitePosterFragment extends BaseFragment {
     }
 
     private void initData(Banner item) {
-        tvInviteCode.setText(member.getInviteCode());
+        // The invite code and QR code are filled only when member is set.
+        if (member != null) {
+            tvInviteCode.setText(member.getInviteCode());
+        }
 
         // Glide.with rejects a destroyed activity, so image loads are skipped once the activity is
         // finishing. The invite code text is still set.
         if (!getActivity().isFinishing()) {
-            Glide.with(getActivity()).load(member.getAppQrcode()).into(ivQrcode);
+            if (member != null) {
+                Glide.with(getActivity()).load(member.getAppQrcode()).into(ivQrcode);
+            }
             Glide.with(getActivity()).load(item.getBannerImage()).into(ivPoster);
         }
     }
