@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,8 @@ import com.pedant.SweetAlert.CommonAlertDialog;
 import com.sdk.bean.user.Member;
 import com.sdk.event.user.BindEvent;
 import com.sdk.event.user.UserEvent;
+import com.sdk.event.user.WalletEvent;
+import com.sdk.event.user.WithdrawEvent;
 import com.sdk.facade.CoreService;
 import com.sdk.helper.GlobalDbHelper;
 import com.sdk.type.OrderStatus;
@@ -39,6 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -46,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Step 9: the earnings tab, team, wallet, withdrawals and orders against the stand-in server. */
@@ -122,6 +127,41 @@ public class EarningsTest extends AppTest {
         AccountLogActivity log = openNext(AccountLogActivity.class);
         waitFor("log line", () -> rows(log, R.id.tv_money).equals(List.of("+8元")));
         assertEquals(List.of("佣金入账"), rows(log, R.id.tv_title));
+    }
+
+    @Test
+    public void withdrawWithoutItsWalletOrWithoutANumberAnswersWithAMessage() {
+        String mobile = "13990000010";
+        signIn(mobile);
+        server.credit(mobile, 500);
+        bindAlipay("ww@example.com");
+        Members members = new Members();
+        EventBus.getDefault().register(members);
+        CoreService.getInstance().getUserManager().mine();
+        waitFor("member", () -> members.member != null);
+        EventBus.getDefault().unregister(members);
+        // opened from the earnings tab with the member while the wallet can't be fetched
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        server.outage(true);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class)
+                    .putExtra("member", members.member);
+            WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
+            waitFor("wallet failure", () -> events.types.contains(WalletEvent.EventType.FETCH_WALLET_FAILED));
+            tap(withdraw, R.id.tv_all);
+            assertEquals("0.00", text(withdraw, R.id.et_value));
+            tap(withdraw, R.id.btn_ok);
+            assertEquals("最小提现金额为1元", toastText());
+        } finally {
+            server.outage(false);
+            EventBus.getDefault().unregister(events);
+        }
+
+        WithdrawActivity withdraw = openWithdraw("ww@example.com");
+        type(withdraw, R.id.et_value, ".");
+        tap(withdraw, R.id.btn_ok);
+        assertEquals("请输入提现金额", toastText());
     }
 
     @Test
@@ -255,6 +295,20 @@ public class EarningsTest extends AppTest {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return !found.isEmpty();
+    }
+
+    public static class Events {
+        final List<Object> types = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void onEvent(WalletEvent event) {
+            types.add(event.getEvent());
+        }
+
+        @Subscribe
+        public void onEvent(WithdrawEvent event) {
+            types.add(event.getEvent());
+        }
     }
 
     public static class Members {
