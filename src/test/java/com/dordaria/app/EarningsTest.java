@@ -165,6 +165,43 @@ public class EarningsTest extends AppTest {
     }
 
     @Test
+    public void recordsAndAccountLogPastTheFirstPageLoadOnScrollAlsoAfterAFailure() {
+        String mobile = "13990000011";
+        signIn(mobile);
+        server.credit(mobile, 2000);
+        bindAlipay("ml@example.com");
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        for (int i = 0; i < 11; i++) {
+            CoreService.getInstance().getAccountManager().doWithdraw(100);
+        }
+        waitFor("eleven withdrawals", () -> events.types.stream()
+                .filter(t -> t == WithdrawEvent.EventType.WITHDRAW_SUCCESS).count() == 11);
+        EventBus.getDefault().unregister(events);
+
+        WalletActivity records = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.rv_list);
+        waitFor("first page of records", () -> data(list).size() == 10);
+        list.scrollBy(0, 100000);
+        waitFor("second page of records", () -> data(list).size() == 11);
+
+        // the credit and the eleven withdrawals: twelve lines, whose second page fails once
+        AccountLogActivity log = Robolectric.buildActivity(AccountLogActivity.class).setup().get();
+        RecyclerView lines = log.findViewById(R.id.rv_list);
+        waitFor("first page of the log", () -> data(lines).size() == 10);
+        server.outage(true);
+        try {
+            lines.scrollBy(0, 100000);
+            waitFor("failure", () -> "请求失败,请稍后重试".equals(toastText()));
+        } finally {
+            server.outage(false);
+        }
+        lines.scrollBy(0, -100);
+        lines.scrollBy(0, 100000);
+        waitFor("second page of the log", () -> data(lines).size() == 12);
+    }
+
+    @Test
     public void teamScreenListsTheDirectMembers() {
         String a = "13990000004", b = "13990000005";
         signIn(a);
