@@ -826,6 +826,7 @@ public class BaseActivity extends AbstractActivity {
                 fos.flush();
                 fos.close();
                 showToast("图片已保存到"+takePhonePath);
+                FileUtil.insertImage(mContext,name);
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
@@ -837,7 +838,6 @@ public class BaseActivity extends AbstractActivity {
                     e.printStackTrace();
                 }
             }
-            FileUtil.insertImage(mContext,name);
         }else{
             showToast("请检查手机存储是否可用");
         }
