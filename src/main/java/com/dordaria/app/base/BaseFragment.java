@@ -723,6 +723,7 @@ public abstract class BaseFragment extends Fragment implements ImmersionOwner {
                 out.close();
 
                 showToast("图片已保存到" + takePhonePath);
+                FileUtil.insertImage(getActivity(), name);
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
@@ -736,8 +737,6 @@ public abstract class BaseFragment extends Fragment implements ImmersionOwner {
                     e.printStackTrace();
                 }
             }
-
-            FileUtil.insertImage(getActivity(), name);
         } else {
             showToast("请检查手机存储是否可用");
         }
