@@ -86,6 +86,7 @@ public class ExtendOptionsDialogActivity extends BaseActivity {
         final LuckyAlertDialog pDialog = new LuckyAlertDialog(this, 3).setCancelClickListener(new LuckyAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(LuckyAlertDialog sweetAlertDialog) {
+                sweetAlertDialog.dismiss();
                 finish();
             }
         });
