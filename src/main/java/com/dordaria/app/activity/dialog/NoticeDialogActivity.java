@@ -162,7 +162,7 @@ public class NoticeDialogActivity extends BaseActivity {
         closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                pDialog.dismiss();
                 finish();
             }
         });
@@ -173,6 +173,7 @@ public class NoticeDialogActivity extends BaseActivity {
             public void onClick(View v) {
                 // Opens the system notification settings and closes this activity.
                 PhoneUtil.gotoNotificationSetting(NoticeDialogActivity.this);
+                pDialog.dismiss();
                 finish();
 
             }
