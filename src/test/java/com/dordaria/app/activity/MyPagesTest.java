@@ -175,6 +175,18 @@ public class MyPagesTest extends AppTest {
         assertNotNull(((ImageView) poster.findViewById(R.id.iv_qrcode)).getDrawable());
     }
 
+    @Test
+    public void linkToAnotherHostOpensWithoutTheUsersToken() {
+        String token = signIn("13910000008").getToken();
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), WebUrlActivity.class)
+                .putExtra("url", AppConstants.SERVER_H5 + "h5/advantage.do").putExtra("title", "平台优势");
+        WebView view = Robolectric.buildActivity(WebUrlActivity.class, page).setup().get().findViewById(R.id.webView);
+        assertEquals(token, shadowOf(view).getLastAdditionalHttpHeaders().get("token"));
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://shop.example/item");
+        assertEquals("http://shop.example/item", shadowOf(view).getLastLoadedUrl());
+        assertNull(shadowOf(view).getLastAdditionalHttpHeaders());
+    }
+
     public static class Extends {
         final List<UserEvent.EventType> types = new CopyOnWriteArrayList<>();
 
