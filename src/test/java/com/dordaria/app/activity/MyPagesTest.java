@@ -1,6 +1,7 @@
 package com.dordaria.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.dordaria.app.AppTest;
 import com.dordaria.app.LoginActivity;
 import com.dordaria.app.MainActivity;
 import com.dordaria.app.R;
+import com.dordaria.app.base.BaseWebActivity;
 import com.dordaria.app.util.AppConstants;
 import com.sdk.event.user.UserEvent;
 import com.sdk.helper.GlobalDbHelper;
@@ -185,6 +187,16 @@ public class MyPagesTest extends AppTest {
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://shop.example/item");
         assertEquals("http://shop.example/item", shadowOf(view).getLastLoadedUrl());
         assertNull(shadowOf(view).getLastAdditionalHttpHeaders());
+    }
+
+    @Test
+    public void imageToShareGivenAsALinkLeavesThePageOpen() {
+        signIn("13910000009");
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), WebUrlActivity.class)
+                .putExtra("url", AppConstants.SERVER_H5 + "h5/advantage.do").putExtra("title", "平台优势");
+        WebUrlActivity web = Robolectric.buildActivity(WebUrlActivity.class, page).setup().get();
+        web.doAction(BaseWebActivity.SHAREIMG, "{\"imageUrl\":\"" + AppConstants.SERVER_H5 + "img/1.png\"}", null);
+        assertFalse(web.isFinishing());
     }
 
     public static class Extends {
