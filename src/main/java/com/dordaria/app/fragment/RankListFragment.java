@@ -189,10 +189,12 @@ public class RankListFragment extends BaseFragment {
         if (!isActive) {
             return;
         }
-        // Both indicators are stopped on every event, success or failure, so neither keeps
-        // spinning.
-        refreshLayout.finishLoadMore();
-        refreshLayout.finishRefresh();
+        // Both indicators are stopped on every event for this category, success or failure, so
+        // neither keeps spinning.
+        if (category.getId() == event.getId()) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        }
         switch (event.getEvent()) {
             case FETCH_LIST_SUCCESS:
                 // Every category's fragment receives these events, so only results for this
