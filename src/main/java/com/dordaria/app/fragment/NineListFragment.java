@@ -271,9 +271,11 @@ public class NineListFragment extends BaseFragment {
     if (!isActive) {
       return;
     }
-    // Both spinners stop on every event, whichever gesture started the request.
-    refreshLayout.finishLoadMore();
-    refreshLayout.finishRefresh();
+    // Both spinners stop on every event for this category, whichever gesture started the request.
+    if(categoryId == event.getId()){
+      refreshLayout.finishLoadMore();
+      refreshLayout.finishRefresh();
+    }
     switch (event.getEvent()) {
       case FETCH_NINE_SUCCESS:
         // Events for another category, or for a cursor other than the current request, are
