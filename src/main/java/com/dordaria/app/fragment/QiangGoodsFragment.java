@@ -207,10 +207,12 @@ public class QiangGoodsFragment extends BaseFragment {
         disProgressDialog();
 
         if (isActive) {
-            // Both spinners stop on every HotListEvent, before the category check, so an event for
-            // another category also ends a pending refresh here.
-            refreshLayout.finishLoadMore();
-            refreshLayout.finishRefresh();
+            // Both spinners stop on every HotListEvent for this category, whichever gesture
+            // started the request.
+            if (categoryId == event.getId()) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
             switch (event.getEvent()) {
                 case FETCH_RUSH_SUCCESS:
                     // Drop a response for another category or an older cursor. sinceId is set
