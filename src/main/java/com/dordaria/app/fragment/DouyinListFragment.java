@@ -214,10 +214,12 @@ public class DouyinListFragment extends BaseFragment {
     public void onDataSynEvent(DouyinEvent event) {
         disProgressDialog();
         if (isActive) {
-            // Both spinners are stopped for every event, including ones for other categories or
+            // Both spinners are stopped for every event of this category, including ones for
             // stale pages.
-            refreshLayout.finishLoadMore();
-            refreshLayout.finishRefresh();
+            if(categoryId == event.getId()){
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
             switch (event.getEvent()) {
                 case FETCH_LIST_SUCCESS:
                     // Other category lists get the same event, so replies are matched by category
