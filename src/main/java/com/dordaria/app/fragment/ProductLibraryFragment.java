@@ -380,6 +380,9 @@ public class ProductLibraryFragment extends BaseFragment {
                     }
                     break;
                 case FETCH_GOODSLIB_FAILED:
+                    if (curPage > 1) {
+                        curPage--;
+                    }
                     showToast(event.getMsg());
                     break;
             }
