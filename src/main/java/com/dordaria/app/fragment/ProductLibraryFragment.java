@@ -970,6 +970,7 @@ public class ProductLibraryFragment extends BaseFragment {
 
                                                                     @Override
                                                                     public void onFail() {
+                                                                        showSaveFailed();
                                                                     }
                                                                 });
                                                             }
