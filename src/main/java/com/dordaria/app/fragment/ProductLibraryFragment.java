@@ -193,8 +193,8 @@ public class ProductLibraryFragment extends BaseFragment {
     public static ProductLibraryFragment newInstance(int type) {
         ProductLibraryFragment fragment = new ProductLibraryFragment();
         Bundle args = new Bundle();
-        fragment.setType(type);
         fragment.setArguments(args);
+        fragment.setType(type);
         return fragment;
     }
 
@@ -203,11 +203,17 @@ public class ProductLibraryFragment extends BaseFragment {
      */
     public void setType(int type) {
         this.type = type;
+        if (getArguments() != null) {
+            getArguments().putInt("type", type);
+        }
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null && getArguments().containsKey("type")) {
+            type = getArguments().getInt("type");
+        }
     }
 
     @Override
