@@ -74,16 +74,21 @@ public class RankListFragment extends BaseFragment {
     }
 
     /**
-     * The category is kept only in this field, not in the fragment arguments, so the caller must
-     * set it on every new instance.
+     * The category is also kept in the fragment arguments, so a recreated fragment gets it back.
      */
     public void setCategory(Category category) {
         this.category = category;
+        Bundle args = new Bundle();
+        args.putSerializable("category", category);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            category = (Category) getArguments().getSerializable("category");
+        }
     }
 
     @Nullable
