@@ -88,11 +88,17 @@ public class NineListFragment extends BaseFragment {
    */
   public void setCategory(long category) {
     this.categoryId = category;
+    Bundle args = new Bundle();
+    args.putLong("categoryId", category);
+    setArguments(args);
   }
 
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (getArguments() != null) {
+      categoryId = getArguments().getLong("categoryId");
+    }
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
