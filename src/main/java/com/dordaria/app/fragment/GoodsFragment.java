@@ -84,12 +84,18 @@ public class GoodsFragment extends BaseFragment {
 
     public void setCategory(long categoryId){
         this.categoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putLong("categoryId", categoryId);
+        setArguments(args);
     }
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            categoryId = getArguments().getLong("categoryId");
+        }
     }
 
     @Override
