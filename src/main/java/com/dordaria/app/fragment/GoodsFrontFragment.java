@@ -179,11 +179,17 @@ public class GoodsFrontFragment extends BaseFragment {
 
     public void setCategory(long category) {
         this.categoryId = category;
+        Bundle args = new Bundle();
+        args.putLong("categoryId", category);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            categoryId = getArguments().getLong("categoryId");
+        }
     }
 
     @Override
