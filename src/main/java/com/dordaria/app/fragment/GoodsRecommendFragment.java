@@ -117,6 +117,9 @@ public class GoodsRecommendFragment extends BaseFragment {
      */
     public void setCategory(long categoryId) {
         this.categoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putLong("categoryId", categoryId);
+        setArguments(args);
     }
     /**
      * Must be set before onViewCreated, because initData reads type and icon there.
@@ -129,6 +132,9 @@ public class GoodsRecommendFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            categoryId = getArguments().getLong("categoryId");
+        }
     }
 
     @Nullable
