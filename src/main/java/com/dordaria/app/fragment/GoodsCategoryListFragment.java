@@ -111,16 +111,22 @@ public class GoodsCategoryListFragment extends BaseFragment {
     }
 
     /**
-     * categoryId is kept only in this field. Set it before the first resume, because that refresh
-     * and the tab filter both read it.
+     * categoryId is also kept in the arguments, so a recreated page gets it back. Set it before the
+     * first resume, because that refresh and the tab filter both read it.
      */
     public void setCategory(long categoryId) {
         this.categoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putLong("categoryId", categoryId);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            categoryId = getArguments().getLong("categoryId");
+        }
     }
 
     @Nullable
