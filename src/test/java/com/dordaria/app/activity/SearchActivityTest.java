@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,21 @@ public class SearchActivityTest extends AppTest {
         String first = ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString();
         assertTrue(first, first.contains("纯棉"));
         assertTrue(SearchHistoryUtil.getSearchHistory(activity).contains("纯棉"));
+    }
+
+    @Test
+    public void recreatedScreenStillSearchesTheTabsMall() {
+        ActivityController<SearchActivity> controller = start(Robolectric.buildActivity(SearchActivity.class));
+        controller.recreate();
+        SearchActivity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.et_search)).setText("纯棉");
+        activity.findViewById(R.id.tv_search).performClick();
+
+        Fragment taobao = activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":0");
+        RecyclerView list = taobao.getView().findViewById(R.id.rv_list);
+        waitFor("search results", () -> list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test
