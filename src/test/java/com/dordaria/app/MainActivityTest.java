@@ -300,4 +300,20 @@ public class MainActivityTest extends AppTest {
         }
         store.finish();
     }
+
+    @Test
+    public void recreatedStoreQueryStillShowsTheMallsGoods() {
+        signIn("13960000011");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreQueryActivity.class).putExtra("type", 2);
+        ActivityController<StoreQueryActivity> store = start(Robolectric.buildActivity(StoreQueryActivity.class, intent));
+        waitFor("JD goods", () -> !goods(store.get().findViewById(R.id.rv_list)).isEmpty());
+        store.recreate();
+        // one list, not the restored one under a new one
+        assertEquals(1, ((ViewGroup) store.get().findViewById(R.id.fl_content)).getChildCount());
+        RecyclerView rv = store.get().findViewById(R.id.rv_list);
+        waitFor("JD goods again", () -> !goods(rv).isEmpty());
+        for (Object g : goods(rv)) {
+            assertEquals(2, ((GoodsStore) g).getMallId());
+        }
+    }
 }
