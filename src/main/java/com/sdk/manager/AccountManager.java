@@ -8,11 +8,11 @@ public interface AccountManager extends BaseManager {
 	/** 提交提现信息*/
 	void doWithdraw(long amount);
 	/** 查询提现信息*/
-	void withdrawDetail(long accountLogId);
+	void withdrawDetail(long withdrawId);
 	/** 查询提现列表*/
 	void withdrawList(int page, int pageSize);
 	/** 查询账户变动列表*/
-	void queryAccountLog(int type, int currentPage);
+	void queryAccountLog(int curPage, int pageSize);
 	
 	/** M站提现至新体系*/
 	void withdrawNewerVideo();
