@@ -8,7 +8,7 @@ import java.io.File;
 public interface FileManager extends BaseManager {
 	
 	/** 上传文件*/
-	Attachment uploadFile(File file, int needReporting);
+	Attachment uploadFile(File file, int type);
 	/** 上传文件*/
 	void uploadFile(Attachment attachment);
 	
@@ -16,6 +16,6 @@ public interface FileManager extends BaseManager {
 	@AsyncMethod
 	void collectDebugFile();
 	/** 上传文件信息*/
-	void uploadFile(String name);
+	void uploadFile(String path);
 	
 }
