@@ -1,8 +1,8 @@
 package com.sdk.manager;
 
 /**
- * Page arguments are not uniform: long in goods and search, int in most others. Check each
- * signature before passing a page number.
+ * Paging arguments are not uniform: goods and search take a long last, most others an int curPage.
+ * Check each signature before passing a page number.
  */
 public interface GoodsManager extends BaseManager {
 	
@@ -13,47 +13,47 @@ public interface GoodsManager extends BaseManager {
 	/** 获取淘宝商品热词*/
 	void suggest(String keyword);
 	/** 搜索商品*/
-	void goods(long categoryId, long page, long pageSize);
+	void goods(long mid, long cid, long last);
 	/** 搜索商品*/
-	void search3d(int page, String keywords, int order, boolean onlyCoupons, int minPrice, int maxPrice, int pageSize);
+	void search3d(int mallId, String query, int orderBy, boolean quan, int userType, int curPage, int pageSize);
 	/** 搜索商品*/
-	void search(String kw, long page);
+	void search(String query, long last);
 	/** 消息通知key*/
-	void check(long updateTime);
+	void check(long last);
 	/** 查询商品详情*/
 	void goodsDetail(long goodsId);
 	/** 查询商品淘宝图片详情*/
 	void goodsTBImages(String itemId);
 	/** 查询商品猜你喜欢*/
-	void goodsGuess(String goodsId, int shopType, int currentPage);
+	void goodsGuess(String deviceId, int curPage, int pageSize);
 	/** 查询商品相关推荐*/
-	void goodsRelated(int currentPage, String itemId);
+	void goodsRelated(int mallId, String itemId);
 	/** 查询店铺收藏*/
-	void storeQueryProduct(int source, int currentPage, int pageSize);
+	void storeQueryProduct(int mallId, int curPage, int pageSize);
 	/** 获取关联万能搜索*/
 	void mxdSimilarList(long itemId);
 	/** 查询系统公告*/
-	void advertising(int type);
+	void advertising(int location);
 	/** 查询系统首页Banner*/
 	void banner();
 	/** 获取首页分类*/
 	void homeCategory();
 	/** 获取首页商品*/
-	void homeGoods(long categoryId, int order, int page, int pageSize);
+	void homeGoods(long cid, int curPage, int pageSize, int sort);
 	
 	/** 生成分享信息*/
-	void goodsShare(int type, long goodsId, int shareType, String shopName, String shopCode);
+	void goodsShare(int targetType, long targetId, int mallId, String shopId, String goodsId);
 	/**预览*/
-	void uploadShare(int type, long goodsId);
+	void uploadShare(int type, long id);
 	
 	/** 获取秒杀抢购*/
 	void homeQiang();
 	/**
-	 * The times parameter also appears in rushList.
+	 * The minId parameter also appears in rushList.
 	 */
-	void nineList(long categoryId, long times);
+	void nineList(long id, long minId);
 	/** 获取抢购列表*/
-	void rushList(long index, long times);
+	void rushList(long id, long minId);
 	
 	/**获取排行榜*/
 	void rankCategory();
@@ -62,36 +62,36 @@ public interface GoodsManager extends BaseManager {
 	 */
 	void rankList(long categoryId);
 	/**
-	 * Takes an int categoryId, while rankList and hotList take long. Wider values must be narrowed
+	 * Takes an int type, while rankList and hotList take long. Wider values must be narrowed
 	 * before the call.
 	 */
-	void hotCategory(int categoryId);
-	void hotList(long categoryId, int source, int page);
+	void hotCategory(int type);
+	void hotList(long id, int curPage, int pageSize);
 	
 	/**转链*/
-	void unionLink(int type, int link, String url);
+	void unionLink(int mallId, int type, String link);
 	/**转链*/
 	void unionLink(int type, long goodsId);
 	/**活动转链*/
-	void unionLinkActivity(int type, String activityId, String url);
+	void unionLinkActivity(int mallId, String activityText, String activityId);
 	/** 根据手Q口令和粘贴板内容生成分享信息*/
 	void clipboard(String word);
 	/** 获取下单二维码*/
 	void qrcode(long goodsId);
 	
 	void findOrder(String orderSn);
-	void order(int type, int page, long itemId);
+	void order(int type, int status, long last);
 	/**
-	 * Paged by start and limit rather than by a page number, unlike the other list calls here.
+	 * Paged by minId rather than by a page number, as nineList and rushList are.
 	 */
-	void douyinHotList(long start, long limit);
-	void douyinLike(int type, String itemId, String title, String url, String cover);
+	void douyinHotList(long id, long minId);
+	void douyinLike(int type, String itemId, String goodsTitle, String videoTitle, String videoUrl);
 	void douyinCaption();
 	
 	/**
-	 * Takes both String itemId and String goodsId plus a long id. The two String parameters are
+	 * Takes both String shopId and String goodsId plus a long hid. The two String parameters are
 	 * easy to swap.
 	 */
-	void detail3d(int item, String itemId, String goodsId, long id);
+	void detail3d(int mallId, String shopId, String goodsId, long hid);
 	void zeroGoods(String id);
 }
