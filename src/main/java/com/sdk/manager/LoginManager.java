@@ -12,14 +12,14 @@ public interface LoginManager extends BaseManager {
 	/** 发送注册验证码*/
 	void getVerificationCode(String mobile, int type);
 	/** 登陆*/
-	void login(String mobile, String password, int type);
+	void login(String mobile, String code, int type);
 	/**微信登陆*/
 	void loginWx(Map<String, String> params);
 	/** 退出登陆*/
 	void logout();
 	
 	/**获取未绑定微信昵称*/
-	void bindCheck(int flag);
+	void bindCheck(int type);
 	/**微信绑定*/
 	void bindWx(Map<String, String> params);
 	/**绑定*/

@@ -74,19 +74,19 @@ public class LoginManagerImpl implements LoginManager {
     /**
      * 登录
      *
-     * @param username
-     * @param param
+     * @param mobile
+     * @param code
      * @param type
      */
     @Override
-    public void login(final String username, String param, int type) {
+    public void login(final String mobile, String code, int type) {
         Map<String, String> params = new HashMap<>();
-        params.put("mobile", username);
+        params.put("mobile", mobile);
         // Type 0 sends a password and type 1 a code. Any other type sends only the mobile.
         if (type == 0) {
-            params.put("password", param);
+            params.put("password", code);
         } else if (type == 1) {
-            params.put("code", param);
+            params.put("code", code);
         }
         httpClient.postRequest("api/login.do", params, new RequestCallback() {
             @Override
@@ -98,7 +98,7 @@ public class LoginManagerImpl implements LoginManager {
                         LoginUser loginUser = JsonUtil.jsonToObject(jsonObject.optString("data"), LoginUser.class);
                         // The mobile comes from the caller's input, and status always starts at 0
                         // after a login.
-                        loginUser.setMobile(username);
+                        loginUser.setMobile(mobile);
                         loginUser.setStatus(0);
                         loginUser.setUserId(loginUser.getUserId());
                         // Local state is set before the success event, so subscribers already see
