@@ -6,17 +6,17 @@ public interface SystemManager extends BaseManager {
 	void getUpdateInfo(String version);
 	
 	/**
-	 * sdkVersion is passed as a String, not a number.
+	 * clientVersion is passed as a String, not a number.
 	 */
-	void deviceInfo(String brand, String model, String sdkVersion, boolean isRoot);
+	void deviceInfo(String deviceToken, String deviceId, String clientVersion, boolean areNotificationsEnabled);
 	
 	/** 保存/更新设备token信息*/
-	void deviceTokenInfo(String deviceId, String deviceToken, String deviceName);
+	void deviceTokenInfo(String deviceToken, String deviceId, String clientVersion);
 
 	/**
 	 * Returns void, so the caller learns nothing about delivery.
 	 */
 	void uploadLog(String content);
 	
-	void astatus(String channel);
+	void astatus(String userId);
 }
