@@ -14,13 +14,13 @@ public interface UserManager extends BaseManager {
 	/** 修改微信号*/
 	void updateWeixin(String weixin);
 	/** 绑定支付宝*/
-	void bindAlipay(String accoutNo, String accountName);
+	void bindAlipay(String realName, String account);
 	/** 分销汇总*/
 	void wallet();
 	/** 查询等级配置*/
 	void memberLevel();
 	/** 更新推广渠道、群名称*/
-	void updateExtendOptions(int id, int extendChannel, int groupId, String groupName);
+	void updateExtendOptions(int skip, int sex, int age, String tags);
 	/** 查询推广渠道、群名称*/
 	void queryExtendOptions();
 	/** 邀请返佣明细*/
@@ -34,7 +34,7 @@ public interface UserManager extends BaseManager {
 	/** 查询商学院是否色打开预约功能*/
 	void checkCollegeOpen();
 	/**更新用户轨迹*/
-	void goodsTrack(long goodsid);
+	void goodsTrack(long sinceId);
 	/**
 	 * Neither this nor tbClearAuth takes arguments.
 	 */
@@ -44,6 +44,6 @@ public interface UserManager extends BaseManager {
 	 */
 	void tbClearAuth();
 	/**分享权益*/
-	void checkAuthor(int shopType, Map<String,String> map);
+	void checkAuthor(int type, Map<String,String> params);
 	
 }
