@@ -91,7 +91,7 @@ public class FileManagerImpl implements FileManager {
     public Attachment uploadFile(File file, int type) {
         // The extension keeps its dot, so "/sdcard/photo.jpg" becomes ".jpg" and the key becomes
         // 32 hex characters plus ".jpg".
-        String extension = getMimeTypeByFileName(file.getAbsolutePath());
+        String extension = getExtensionByFileName(file.getAbsolutePath());
         String fileKey = UUID.randomUUID().toString().replaceAll("-", "");
         if (!TextUtils.isEmpty(extension)) {
             fileKey = fileKey + extension;
@@ -265,7 +265,7 @@ public class FileManagerImpl implements FileManager {
     }
 
     /**
-     * Returns the extension without a dot, unlike getMimeTypeByFileName. For content URIs the
+     * Returns the extension without a dot, unlike getExtensionByFileName. For content URIs the
      * resolver's type is tried first, for other schemes the path.
      */
     public static String getMimeType(Activity activity, Uri uri) {
@@ -300,13 +300,13 @@ public class FileManagerImpl implements FileManager {
      * Returns the text from the last dot onward, dot included, or "" when there is no dot. The
      * search covers only the last path segment.
      */
-    public static String getMimeTypeByFileName(String fileName) {
+    public static String getExtensionByFileName(String fileName) {
         int dotIndex = fileName.lastIndexOf(".");
         if (dotIndex < 0 || dotIndex < fileName.lastIndexOf(File.separatorChar)) {
             return "";
         }
-        String mimeType = fileName.substring(dotIndex, fileName.length());
-        return mimeType;
+        String extension = fileName.substring(dotIndex, fileName.length());
+        return extension;
     }
 
     @Override
