@@ -290,9 +290,6 @@ public class FileManagerImpl implements FileManager {
             }
 
         }
-        if (!TextUtils.isEmpty(extension)) {
-            extension = extension;
-        }
         return extension;
     }
 
