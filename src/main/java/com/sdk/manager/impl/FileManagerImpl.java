@@ -302,8 +302,7 @@ public class FileManagerImpl implements FileManager {
         if (dotIndex < 0 || dotIndex < fileName.lastIndexOf(File.separatorChar)) {
             return "";
         }
-        String extension = fileName.substring(dotIndex, fileName.length());
-        return extension;
+        return fileName.substring(dotIndex, fileName.length());
     }
 
     @Override
