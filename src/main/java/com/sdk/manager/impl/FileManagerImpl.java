@@ -103,7 +103,7 @@ public class FileManagerImpl implements FileManager {
         attachment.setLocalFilePath(file.getAbsolutePath());
         // The status values this class sets are 1 on creation, 3 while bytes are sent, 5 on
         // success and 7 on failure.
-        attachment.setStatus(1);
+        attachment.setStatus(Constants.ATTACHMENT_STATUS.NOT_UPLOAD);
         attachment.setProgress(0);
         attachment.setIsUploadCancel(false);
         // The returned object is the same instance the async callbacks later change and put into
@@ -208,7 +208,7 @@ public class FileManagerImpl implements FileManager {
         final File file = new File(attachment.getLocalFilePath());
         // A missing or empty file fails at once with status 7, before any network call.
         if (!file.exists() || file.length() <= 0) {
-            attachment.setStatus(7);
+            attachment.setStatus(Constants.ATTACHMENT_STATUS.UPLOAD_FAILED);
             EventBus.getDefault().post(new UploadFileEvent(UploadFileEvent.EventType.UPLOAD_FAILED, "\u56fe\u7247\u8def\u5f84\u4e0d\u5b58\u5728", attachment));
             return;
         }
@@ -217,7 +217,7 @@ public class FileManagerImpl implements FileManager {
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 if (info.isOK()) {
                     attachment.setProgress(100);
-                    attachment.setStatus(5);
+                    attachment.setStatus(Constants.ATTACHMENT_STATUS.UPLOAD_COMPLETED);
                     // imgHost is read when the upload completes, so a token refresh in between
                     // changes the host stored on the attachment.
                     attachment.setImgHost(imgHost);
@@ -231,7 +231,7 @@ public class FileManagerImpl implements FileManager {
                         uploadTaskQueue.offer(new UploadTask(attachment));
                         getUploadToken();
                     } else {
-                        attachment.setStatus(7);
+                        attachment.setStatus(Constants.ATTACHMENT_STATUS.UPLOAD_FAILED);
                         EventBus.getDefault().post(new UploadFileEvent(UploadFileEvent.EventType.UPLOAD_FAILED, info.error, attachment));
                     }
                 }
@@ -241,7 +241,7 @@ public class FileManagerImpl implements FileManager {
                 new UpProgressHandler() {
                     @Override
                     public void progress(String key, double percent) {
-                        attachment.setStatus(3);
+                        attachment.setStatus(Constants.ATTACHMENT_STATUS.UPLOAD_IN_PROGRESS);
                         // percent is a fraction from 0 to 1, so 0.456 becomes 46.
                         attachment.setProgress((int) Math.round(percent * 100));
                         UploadFileEvent event = new UploadFileEvent(UploadFileEvent.EventType.UPLOAD_PROGRESS_UPDATED, null, attachment);
