@@ -208,8 +208,6 @@ public class AccountManagerImpl implements AccountManager{
      */
     @Override
     public void queryAccountLog(int curPage, int pageSize) {
-        // Final copy for the anonymous callback. Every outcome reports this page number.
-        final int curPage2 = curPage;
         Map<String,String> map = new HashMap<>();
         map.put("curPage", String.valueOf(curPage));
         map.put("pageSize", String.valueOf(pageSize));
@@ -221,17 +219,17 @@ public class AccountManagerImpl implements AccountManager{
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         AccountLog item = JsonUtil.jsonToObject(jsonObject.optString("data"),AccountLog.class);
-                        EventBus.getDefault().post(new AccountEvent(AccountEvent.EventType.FETCH_DATA_SUCCESS,null, item, curPage2));
+                        EventBus.getDefault().post(new AccountEvent(AccountEvent.EventType.FETCH_DATA_SUCCESS,null, item, curPage));
                     }catch (Exception e){
-                        EventBus.getDefault().post(new AccountEvent(AccountEvent.EventType.FETCH_DATA_FAILED,"请求失败,请稍后重试", null, curPage2));
+                        EventBus.getDefault().post(new AccountEvent(AccountEvent.EventType.FETCH_DATA_FAILED,"请求失败,请稍后重试", null, curPage));
                     }
                 }else {
-                    EventBus.getDefault().post(new AccountEvent(AccountEvent.EventType.FETCH_DATA_FAILED, result.getError(), null, curPage2));
+                    EventBus.getDefault().post(new AccountEvent(AccountEvent.EventType.FETCH_DATA_FAILED, result.getError(), null, curPage));
                 }
             }
             @Override
             public void onFailure(Throwable throwable) {
-                EventBus.getDefault().post(new AccountEvent(AccountEvent.EventType.FETCH_DATA_FAILED,"请求失败,请稍后重试", null, curPage2));
+                EventBus.getDefault().post(new AccountEvent(AccountEvent.EventType.FETCH_DATA_FAILED,"请求失败,请稍后重试", null, curPage));
             }
         });
     }
