@@ -172,14 +172,14 @@ public class DateUtil {
     public static int getNowDaysOfMonth() {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);// 当前年
-        int mouth = calendar.get(Calendar.MONTH) + 1;// 当前月
-        return daysOfMonth(year, mouth);
+        int month = calendar.get(Calendar.MONTH) + 1;// 当前月
+        return daysOfMonth(year, month);
     }
 
     // 获取天数
-    public static int daysOfMonth(int year, int mouth) {
+    public static int daysOfMonth(int year, int month) {
         int dayOfMonth;
-        switch (mouth) {
+        switch (month) {
             case 1:
             case 3:
             case 5:
