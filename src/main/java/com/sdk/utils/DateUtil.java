@@ -149,23 +149,20 @@ public class DateUtil {
     // 获取当前日第
     public static int getNowDay() {
         Calendar now = Calendar.getInstance();
-        int day = now.get(Calendar.DAY_OF_MONTH);
-        return day;
+        return now.get(Calendar.DAY_OF_MONTH);
     }
 
     // 获取当前年份
     public static int getNowYear() {
         Calendar now = Calendar.getInstance();
-        int year = now.get(Calendar.YEAR);
-        return year;
+        return now.get(Calendar.YEAR);
     }
 
     // 获取年份
     public static int getYear(long time) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
-        int year = calendar.get(Calendar.YEAR);
-        return year;
+        return calendar.get(Calendar.YEAR);
     }
 
     // 获取当前月份天数
