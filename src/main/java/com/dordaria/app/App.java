@@ -79,7 +79,7 @@ public class App extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(new AppLifecycleCallback());
-        // instance is assigned before any SDK setup because getMetaDateString reads through
+        // instance is assigned before any SDK setup because getMetaDataString reads through
         // getInstance(), which initUmeng and initUpush rely on; moving this line below them would
         // leave getInstance() returning null there.
         instance = this;
@@ -145,7 +145,7 @@ public class App extends MultiDexApplication {
         // after consent.
         if ((Boolean) PreferencesUtil.get(this, AppConstants.PRIVACY, false)) {
             //初始化sdk埋点
-            UMConfigure.init(this, getMetaDateString("UMENG_APPKEY"), "Umeng", 1, getMetaDateString("UMENG_MESSAGE_SECRET"));
+            UMConfigure.init(this, getMetaDataString("UMENG_APPKEY"), "Umeng", 1, getMetaDataString("UMENG_MESSAGE_SECRET"));
             //初始化推送
             initUpush();
         }
@@ -217,7 +217,7 @@ public class App extends MultiDexApplication {
         if (RomUtil.isMiui()){
             // Vendor channels register only on matching ROMs. A device that is neither MIUI nor
             // EMUI relies on the Umeng channel alone.
-            MiPushRegistar.register(App.this, getMetaDateString("MIUI_APPID"), getMetaDateString("MIUI_APPKEY"));
+            MiPushRegistar.register(App.this, getMetaDataString("MIUI_APPID"), getMetaDataString("MIUI_APPKEY"));
         }
         // 若需使用华为测试接入该配置，并记得在AndroidManifest种添加华为的权限申请
         if (RomUtil.isEmui()){
@@ -227,7 +227,7 @@ public class App extends MultiDexApplication {
         mPushAgent.setNoDisturbMode(0, 0, 0, 0);
         // WeChat keys come from manifest meta-data, so they are set only on the consented path
         // through initUmeng.
-        PlatformConfig.setWeixin(getMetaDateString("WECHAT_APPID"), getMetaDateString("WECHAT_SECRET"));
+        PlatformConfig.setWeixin(getMetaDataString("WECHAT_APPID"), getMetaDataString("WECHAT_SECRET"));
     }
 
     /**
@@ -277,7 +277,7 @@ public class App extends MultiDexApplication {
      *
      * @return 如果获取时发生异常，则返回空字符串
      */
-    public String getMetaDateString(String key) {
+    public String getMetaDataString(String key) {
         try {
             ApplicationInfo appInfo = this
                     .getInstance()

@@ -49,8 +49,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     public void onResp(BaseResp resp) {
         if (resp.errCode == BaseResp.ErrCode.ERR_OK && resp instanceof SendAuth.Resp) {
             Map<String, String> params = new HashMap<>();
-            params.put("appid", App.getInstance().getMetaDateString("WECHAT_APPID"));
-            params.put("secret", App.getInstance().getMetaDateString("WECHAT_SECRET"));
+            params.put("appid", App.getInstance().getMetaDataString("WECHAT_APPID"));
+            params.put("secret", App.getInstance().getMetaDataString("WECHAT_SECRET"));
             params.put("code", ((SendAuth.Resp) resp).code);
             params.put("grant_type", "authorization_code");
             ask("sns/oauth2/access_token", params);
