@@ -41,6 +41,7 @@ import com.sdk.http.RequestCallback;
 import com.sdk.manager.GoodsManager;
 import com.sdk.task.AsyncTaskProxyFactory;
 import com.sdk.utils.CollectionUtil;
+import com.sdk.utils.Constants;
 import com.sdk.utils.JsonUtil;
 
 import java.io.IOException;
@@ -1142,13 +1143,13 @@ public class GoodsManagerImpl implements GoodsManager {
         // Types 4, 9 and 10 select their own endpoints. Every other value, including negatives,
         // falls back to the general category endpoint.
         switch (type) {
-            case 4:
+            case Constants.TOP_TYPE.NINE:
                 url = "api/hot_product.do?nineCate";
                 break;
-            case 9:
+            case Constants.TOP_TYPE.QIANG:
                 url = "api/hot_product.do?hourType";
                 break;
-            case 10:
+            case Constants.TOP_TYPE.DOU:
                 url = "api/dy.do?cate";
                 break;
             default:
@@ -1166,7 +1167,7 @@ public class GoodsManagerImpl implements GoodsManager {
                         // Only the type 9 list is stamped with the envelope timestamp. Other types
                         // leave each Category's timestamp as parsed, so code reading it must know
                         // which type produced the list.
-                        if (type == 9) {
+                        if (type == Constants.TOP_TYPE.QIANG) {
                             for (Category category : list) {
                                 // The timestamp comes from the reply envelope, not from each
                                 // category's own data.
