@@ -529,7 +529,7 @@ public class GoodsManagerImpl implements GoodsManager {
         param.put("product_id", String.valueOf(productId));
         // type 2 adds share=true. Every other value sends no share field. type is echoed back in
         // every event so the subscriber can tell share requests from plain ones.
-        if (type == 2) {
+        if (type == Constants.UNION_LINK.COPY_TB_COMMAND) {
             param.put("share", "true");
             
         }
@@ -571,7 +571,7 @@ public class GoodsManagerImpl implements GoodsManager {
         // mallId; the failure events carry type alone, in the same shape as the productId
         // overload.
         Map<String, String> param = new HashMap<>();
-        if (type == 2) {
+        if (type == Constants.UNION_LINK.COPY_TB_COMMAND) {
             param.put("share", "true");
             
         }

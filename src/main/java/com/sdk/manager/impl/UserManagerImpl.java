@@ -29,6 +29,7 @@ import com.sdk.manager.GoodsManager;
 import com.sdk.manager.UserManager;
 import com.sdk.task.AsyncTaskProxyFactory;
 import com.sdk.type.util.EnumUtil;
+import com.sdk.utils.Constants;
 import com.sdk.utils.JsonUtil;
 
 import java.io.IOException;
@@ -165,7 +166,7 @@ public class UserManagerImpl implements UserManager {
                                     // id above the int range fails. For example, "3000000000"
                                     // throws and produces CHECK_USER_FAILED.
                                     long id = Integer.parseInt(params.get("id"));
-                                    goodsManager.unionLink(0, id);
+                                    goodsManager.unionLink(Constants.UNION_LINK.BUY, id);
                                     break;
                                 case DEFAULT:
                                     String oath = params.get("oath");
@@ -189,7 +190,7 @@ public class UserManagerImpl implements UserManager {
                                             goodsManager
                                                     .unionLink(
                                                             Integer.parseInt(mallId),
-                                                            0, link);
+                                                            Constants.UNION_LINK.BUY, link);
                                         } else {
                                             long id_value = Integer
                                                     .parseInt(params.get("id"));
@@ -197,7 +198,7 @@ public class UserManagerImpl implements UserManager {
                                             // event. A subscriber waiting on this path hears
                                             // nothing.
                                             if (id_value > 0) {
-                                                goodsManager.unionLink(0,
+                                                goodsManager.unionLink(Constants.UNION_LINK.BUY,
                                                         id_value);
                                             }
                                         }
@@ -210,14 +211,14 @@ public class UserManagerImpl implements UserManager {
                                             goodsManager
                                                     .unionLink(
                                                             Integer.parseInt(mallId),
-                                                            2, link);
+                                                            Constants.UNION_LINK.COPY_TB_COMMAND, link);
                                         } else {
                                             long id_value = Integer
                                                     .parseInt(params.get("id"));
                                             if (id_value > 0) {
                                                goodsManager
                                                        .unionLink(
-                                                               2,
+                                                               Constants.UNION_LINK.COPY_TB_COMMAND,
                                                                id_value);
                                             }
                                         }
@@ -228,7 +229,7 @@ public class UserManagerImpl implements UserManager {
                                     // The LINK type forwards link without an emptiness check,
                                     // unlike the DEFAULT branch. Only mallId has to parse.
                                     goodsManager.unionLink(
-                                            Integer.parseInt(mallId), 0, link);
+                                            Integer.parseInt(mallId), Constants.UNION_LINK.BUY, link);
                                     break;
                                 case ACTIVITY:
                                     String activityText = params
