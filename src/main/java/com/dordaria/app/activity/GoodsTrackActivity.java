@@ -242,7 +242,7 @@ public class GoodsTrackActivity extends BaseActivity {
             });
             // The tv_name text set above is replaced below, either with an icon span or with the
             // plain name.
-            final TextView tvName = ((TextView) helper.getView(R.id.tv_name));
+            final TextView tvName = helper.getView(R.id.tv_name);
             // Two leading spaces: the icon span covers the first, and the second separates the
             // icon from the name.
             SpannableString nameSpan = new SpannableString("  " + item.getProdName());

@@ -184,7 +184,7 @@ public class InvitePosterActivity extends BaseActivity {
                 if (index >= mFragments.size() || mFragments.get(index).getView() == null) {
                     break;
                 }
-                FrameLayout frameLayout = (FrameLayout) mFragments.get(index).getView().findViewById(R.id.rl_invite_poster);
+                FrameLayout frameLayout = mFragments.get(index).getView().findViewById(R.id.rl_invite_poster);
                 if(frameLayout != null) {
                     ShareUtil shareUtil = new ShareUtil(this);
                     dialog = showShareDialog("分享好友", "", "保存图片", R.drawable.save_share_sheet, new View.OnClickListener() {

@@ -3,7 +3,6 @@ package com.dordaria.app.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -57,7 +56,7 @@ public class ListTabActivity extends BaseActivity {
         type = getIntent().getIntExtra("type", 0);
         viewPager = findViewById(R.id.view_pager);
         indicator = findViewById(R.id.indicator);
-        setTitle((TextView) findViewById(R.id.tv_title), getIntent().getStringExtra("title"));
+        setTitle(findViewById(R.id.tv_title), getIntent().getStringExtra("title"));
         onBack(findViewById(R.id.ll_left));
         if (type == 3) {
             getService().getGoodsManager().rankCategory();

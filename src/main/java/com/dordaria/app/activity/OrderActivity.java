@@ -459,7 +459,7 @@ public class OrderActivity extends BaseActivity {
                         .into(((ImageView) helper.getView(R.id.riv_pic)));
             }
 
-            TextView tvTitle = ((TextView) helper.getView(R.id.tv_title));
+            TextView tvTitle = helper.getView(R.id.tv_title);
             // Two leading spaces: the icon span covers the first and the second keeps a gap before
             // the title.
             SpannableString ss = new SpannableString("  " + item.getTitle());

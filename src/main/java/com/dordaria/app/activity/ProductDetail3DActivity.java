@@ -454,7 +454,7 @@ public class ProductDetail3DActivity extends BaseActivity {
                         for (String url : goods.getMulti_image()) {
                             LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout
                                     .item_img, null);
-                            ImageView imageView = (ImageView) linearLayout.findViewById(R.id.iv_pic);
+                            ImageView imageView = linearLayout.findViewById(R.id.iv_pic);
                             imageView.setLayoutParams(new LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -468,7 +468,7 @@ public class ProductDetail3DActivity extends BaseActivity {
                     for (String url : event.getImages()) {
                         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout
                                 .item_img, null);
-                        ImageView imageView = (ImageView) linearLayout.findViewById(R.id.iv_pic);
+                        ImageView imageView = linearLayout.findViewById(R.id.iv_pic);
                         imageView.setLayoutParams(new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -771,9 +771,9 @@ public class ProductDetail3DActivity extends BaseActivity {
             llCoupon.removeAllViews();
             LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout
                     .layout_coupon_item, null);
-            TextView tv_coupon = (TextView) linearLayout.findViewById(R.id.tv_coupon);
-            TextView tv_coupon_time = (TextView) linearLayout.findViewById(R.id.tv_coupon_time);
-            TextView tv_get_ticket = (TextView) linearLayout.findViewById(R.id.tv_get_ticket);
+            TextView tv_coupon = linearLayout.findViewById(R.id.tv_coupon);
+            TextView tv_coupon_time = linearLayout.findViewById(R.id.tv_coupon_time);
+            TextView tv_get_ticket = linearLayout.findViewById(R.id.tv_get_ticket);
 
             llCoupon.addView(linearLayout);
 

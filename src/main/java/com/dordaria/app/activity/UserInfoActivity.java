@@ -215,10 +215,10 @@ public class UserInfoActivity extends BaseActivity {
     LayoutInflater inflater = LayoutInflater.from(mContext);
     View view = inflater.inflate(R.layout.dialog_sex_view, null);
     final Dialog dialog = new Dialog(mContext, R.style.dialog_common);
-    RelativeLayout rlMan = (RelativeLayout) view.findViewById(R.id.rl_man);
-    RelativeLayout rlWoman = (RelativeLayout) view.findViewById(R.id.rl_woman);
-    ImageView ivMan = (ImageView) view.findViewById(R.id.iv_man);
-    ImageView ivWoman = (ImageView) view.findViewById(R.id.iv_woman);
+    RelativeLayout rlMan = view.findViewById(R.id.rl_man);
+    RelativeLayout rlWoman = view.findViewById(R.id.rl_woman);
+    ImageView ivMan = view.findViewById(R.id.iv_man);
+    ImageView ivWoman = view.findViewById(R.id.iv_woman);
 
     // content is the current label, and only "男" or "女" marks a choice.
     if(content.equals("男")) {

@@ -1,7 +1,6 @@
 package com.dordaria.app.activity;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
@@ -21,7 +20,7 @@ public class VideoPlayerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_player);
-        setTitle((TextView) findViewById(R.id.tv_title), "");
+        setTitle(findViewById(R.id.tv_title), "");
         onBack(findViewById(R.id.ll_left));
         NiceVideoPlayer player = findViewById(R.id.nice_video_player);
         player.setUp(getIntent().getStringExtra("url"), null);

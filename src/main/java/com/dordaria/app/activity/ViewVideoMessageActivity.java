@@ -18,7 +18,7 @@ public class ViewVideoMessageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_message);
-        setTitle((TextView) findViewById(R.id.tv_title), "");
+        setTitle(findViewById(R.id.tv_title), "");
         onBack(findViewById(R.id.ll_left));
         ((TextView) findViewById(R.id.tv_msg)).setText(getIntent().getStringExtra("result"));
         onBack(findViewById(R.id.tv_ok));

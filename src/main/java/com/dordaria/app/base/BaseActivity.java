@@ -414,8 +414,8 @@ public class BaseActivity extends AbstractActivity {
     public void showBottomDialog(List<Category> list, View.OnClickListener listener, DialogInterface.OnDismissListener dismissListener){
         bottomDialog = new Dialog(this, R.style.BottomDialog);
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_content_normal, null);
-        LinearLayout layout = (LinearLayout)contentView.findViewById(R.id.ll_content);
-        TextView cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        LinearLayout layout = contentView.findViewById(R.id.ll_content);
+        TextView cancel = contentView.findViewById(R.id.tv_cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -426,7 +426,7 @@ public class BaseActivity extends AbstractActivity {
         });
         for(int i = 0; i < list.size();i++) {
             View itemView = LayoutInflater.from(this).inflate(R.layout.dialog_item_normal, null);
-            TextView tv = (TextView) itemView.findViewById(R.id.tv_item_text);
+            TextView tv = itemView.findViewById(R.id.tv_item_text);
             tv.setText(list.get(i).getName());
             tv.setTag(list.get(i));
             tv.setOnClickListener(listener);
@@ -453,8 +453,8 @@ public class BaseActivity extends AbstractActivity {
     public void showBottomDialog(String[] list, View.OnClickListener listener, DialogInterface.OnDismissListener dismissListener){
         bottomDialog = new Dialog(this, R.style.BottomDialog);
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_content_normal, null);
-        LinearLayout layout = (LinearLayout)contentView.findViewById(R.id.ll_content);
-        TextView cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        LinearLayout layout = contentView.findViewById(R.id.ll_content);
+        TextView cancel = contentView.findViewById(R.id.tv_cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -463,7 +463,7 @@ public class BaseActivity extends AbstractActivity {
         });
         for(int i = 0; i < list.length;i++) {
             View itemView = LayoutInflater.from(this).inflate(R.layout.dialog_item_normal, null);
-            TextView tv = (TextView) itemView.findViewById(R.id.tv_item_text);
+            TextView tv = itemView.findViewById(R.id.tv_item_text);
             tv.setText(list[i]);
             tv.setTag(i);
             tv.setOnClickListener(listener);
@@ -742,7 +742,7 @@ public class BaseActivity extends AbstractActivity {
         // show() comes before findViewById. Views a dialog builds in its onCreate exist only after
         // the first show.
         serviceDialog.show();
-        FrameLayout container = (FrameLayout) serviceDialog.findViewById(R.id.fl_content);
+        FrameLayout container = serviceDialog.findViewById(R.id.fl_content);
         container.removeAllViews();
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_add_service, null, false);
         container.addView(view);
@@ -755,16 +755,16 @@ public class BaseActivity extends AbstractActivity {
         });
         ((TextView)view.findViewById(R.id.tv_title)).setText("Hi~" + member.getNickName());
 
-        ImageView iv_qrcode = (ImageView) view.findViewById(R.id.iv_qrcode);
+        ImageView iv_qrcode = view.findViewById(R.id.iv_qrcode);
         Glide.with(mContext).load(member.getServiceQrcodeUrl()).into(iv_qrcode);
-        TextView tv_code = (TextView) view.findViewById(R.id.tv_code);
+        TextView tv_code = view.findViewById(R.id.tv_code);
 
         // The copied text is built from the invite code and nickname. tv_code's displayed text is
         // what ll_ok puts on the clipboard.
         tv_code.setText(String.format("买小道邀请码 (%s)+%s+省份",member.getInviteCode(),member.getNickName()));
-        LinearLayout ll_ok = (LinearLayout) serviceDialog.findViewById(R.id.ll_ok);
+        LinearLayout ll_ok = serviceDialog.findViewById(R.id.ll_ok);
 
-        TextView tv_content = (TextView) serviceDialog.findViewById(R.id.tv_content);
+        TextView tv_content = serviceDialog.findViewById(R.id.tv_content);
         tv_content.setText(String.format("微信号:%s",member.getServiceWx()));
 
 
@@ -857,8 +857,8 @@ public class BaseActivity extends AbstractActivity {
     public Dialog showShareDialog(String title, String content, String text, int icon, View.OnClickListener shareClickListener){
         shareDialog = new Dialog(mContext, R.style.BottomDialog);
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_content_normal, null);
-        LinearLayout layout = (LinearLayout)contentView.findViewById(R.id.ll_content);
-        TextView cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        LinearLayout layout = contentView.findViewById(R.id.ll_content);
+        TextView cancel = contentView.findViewById(R.id.tv_cancel);
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -867,11 +867,11 @@ public class BaseActivity extends AbstractActivity {
             }
         });
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.dialog_item_share, null);
-        LinearLayout fenxiangLayout = (LinearLayout) itemView.findViewById(R.id.ll_other);
+        LinearLayout fenxiangLayout = itemView.findViewById(R.id.ll_other);
         fenxiangLayout.setOnClickListener(shareClickListener);
-        LinearLayout llWechat = (LinearLayout) itemView.findViewById(R.id.ll_wechat);
+        LinearLayout llWechat = itemView.findViewById(R.id.ll_wechat);
         llWechat.setOnClickListener(shareClickListener);
-        LinearLayout llCircle = (LinearLayout) itemView.findViewById(R.id.ll_circle);
+        LinearLayout llCircle = itemView.findViewById(R.id.ll_circle);
         llCircle.setOnClickListener(shareClickListener);
 
         TextView tvTitle = itemView.findViewById(R.id.tv_title);
@@ -884,7 +884,7 @@ public class BaseActivity extends AbstractActivity {
         if(icon > 0)
             iv_other.setImageResource(icon);
 
-        TextView tv_other = (TextView) itemView.findViewById(R.id.tv_other);
+        TextView tv_other = itemView.findViewById(R.id.tv_other);
         if(!TextUtils.isEmpty(text)){
             tv_other.setText(text);
             fenxiangLayout.setVisibility(View.VISIBLE);
@@ -921,7 +921,7 @@ public class BaseActivity extends AbstractActivity {
 
         notificationDialog.show();
 
-        FrameLayout container = (FrameLayout) notificationDialog.findViewById(R.id.fl_content);
+        FrameLayout container = notificationDialog.findViewById(R.id.fl_content);
         container.removeAllViews();
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_notification_pop, null, false);

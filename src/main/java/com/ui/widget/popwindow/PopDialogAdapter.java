@@ -75,9 +75,9 @@ public class PopDialogAdapter extends BaseAdapter {
 			if (convertView == null) {
 				holder = new DialogHolder();
 				view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_cell_dialog_pop_right, null, false);
-				holder.titleTv = (TextView) view.findViewById(R.id.title_tv);
+				holder.titleTv = view.findViewById(R.id.title_tv);
 				holder.divider = view.findViewById(R.id.list_divider);
-				holder.iconFontTextView = (IconFontTextView) view.findViewById(R.id.iv_item_bar);
+				holder.iconFontTextView = view.findViewById(R.id.iv_item_bar);
 				view.setTag(holder);
 			} else {
 				view = convertView;
@@ -99,7 +99,7 @@ public class PopDialogAdapter extends BaseAdapter {
 			if (convertView == null) {
 				holder = new DialogHolder();
 				view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_cell_dialog_pop, null, false);
-				holder.titleTv = (TextView) view.findViewById(R.id.title_tv);
+				holder.titleTv = view.findViewById(R.id.title_tv);
 				holder.divider = view.findViewById(R.id.list_divider);
 				view.setTag(holder);
 			} else {

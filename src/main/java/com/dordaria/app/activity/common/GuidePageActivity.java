@@ -52,7 +52,7 @@ public class GuidePageActivity extends Activity implements ViewPager.OnPageChang
 	}
 
 	private void initViewPager() {
-		vp = (ViewPager) findViewById(R.id.guide_vp);
+		vp = findViewById(R.id.guide_vp);
 		// The pager's own touch listener only records where a swipe starts and ends. It returns
 		// false so the ViewPager still handles the touch itself.
 		vp.setOnTouchListener(new View.OnTouchListener() {
@@ -100,12 +100,12 @@ public class GuidePageActivity extends Activity implements ViewPager.OnPageChang
 			// applied.
 			View layout_guide_item = LayoutInflater.from(this).inflate(R.layout.layout_guide_item, null) ;
 			viewList.add(layout_guide_item);
-			ImageView imageView = (ImageView) layout_guide_item.findViewById(R.id.guide_iv);
+			ImageView imageView = layout_guide_item.findViewById(R.id.guide_iv);
 			imageView.setImageResource(imageIdArray[i]);
 			// Only the last page's start button is kept and wired up. It opens the main screen and
 			// finishes this one, so back does not return to the guide.
 			if(i == imageIdArray.length-1){
-				tv_start = (TextView) layout_guide_item.findViewById(R.id.tv_start);
+				tv_start = layout_guide_item.findViewById(R.id.tv_start);
 				tv_start.setOnClickListener(new View.OnClickListener() {
 
 					@Override
@@ -122,7 +122,7 @@ public class GuidePageActivity extends Activity implements ViewPager.OnPageChang
 	}
 
 	private void initPoint() {
-		vg = (LinearLayout) findViewById(R.id.guide_ll_point);
+		vg = findViewById(R.id.guide_ll_point);
 		// There is one dot per page, 6 dp square. Its margins of 10 are raw pixels, not dp.
 		ivPointArray = new ImageView[viewList.size()];
 		for (int i = 0; i < ivPointArray.length; i++){
