@@ -548,8 +548,8 @@ public class ProductDetailActivity extends BaseActivity {
         if (goods.getOwn_commission() > 0) {
             tvBuyText.setText("下单返");
             tvBuyCommission.setVisibility(View.VISIBLE);
-            tvBuyCommission.setText(String.format("¥%s", Utils.cent2Y((long) goods.getOwn_commission())));
-            tvOwnCommision.setText(String.format("下单返¥%s", Utils.cent2Y((long) goods.getOwn_commission())));
+            tvBuyCommission.setText(String.format("¥%s", Utils.cent2Y(goods.getOwn_commission())));
+            tvOwnCommision.setText(String.format("下单返¥%s", Utils.cent2Y(goods.getOwn_commission())));
         } else {
             tvBuyText.setText("立即购买");
             tvBuyCommission.setVisibility(View.GONE);
@@ -557,7 +557,7 @@ public class ProductDetailActivity extends BaseActivity {
         if (goods.getOwn_commission() > 0) {
             tvShareText.setText("分享赚");
             tvShareCommision.setVisibility(View.VISIBLE);
-            tvShareCommision.setText(String.format("¥%s", Utils.cent2Y((long) goods.getOwn_commission())));
+            tvShareCommision.setText(String.format("¥%s", Utils.cent2Y(goods.getOwn_commission())));
         } else {
             tvShareText.setText("分享好友");
             tvShareCommision.setVisibility(View.GONE);
@@ -568,7 +568,7 @@ public class ProductDetailActivity extends BaseActivity {
             llOwnCommision.setVisibility(View.GONE);
         } else {
             llOwnCommision.setVisibility(View.VISIBLE);
-            tvCommision.setText(String.format("¥%s", Utils.cent2Y((long) goods.getUp_commission())));
+            tvCommision.setText(String.format("¥%s", Utils.cent2Y(goods.getUp_commission())));
         }
         // The same check runs in the user-info handler, because goods and member come from
         // separate requests and either may arrive second. The tooltip needs both.
@@ -1199,7 +1199,7 @@ public class ProductDetailActivity extends BaseActivity {
                     helper.getView(R.id.ll_labelb).setVisibility(View.GONE);
                 }
                 if (item.getOwn_commission() > 0) {
-                    helper.setText(R.id.tv_labelc, String.format("¥%s", Utils.cent2Y((long) item.getOwn_commission())));
+                    helper.setText(R.id.tv_labelc, String.format("¥%s", Utils.cent2Y(item.getOwn_commission())));
                     helper.getView(R.id.ll_labelc).setVisibility(View.VISIBLE);
                 } else {
                     helper.getView(R.id.ll_labelc).setVisibility(View.GONE);
