@@ -55,7 +55,7 @@ public class PopDialogAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int position) {
-		return (long) position;
+		return position;
 	}
 
 	private class DialogHolder {
