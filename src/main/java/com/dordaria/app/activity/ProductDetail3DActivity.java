@@ -1510,7 +1510,7 @@ public class ProductDetail3DActivity extends BaseActivity {
             // Glide refuses loads for destroyed activities, so image loading is skipped once this
             // page is finishing.
             if (!((Activity) mContext).isFinishing()) {
-                Glide.with((Context) mContext).load(item.getImg())
+                Glide.with(mContext).load(item.getImg())
                         .into((ImageView) helper.getView(R.id.riv_pic));
             }
 
@@ -1580,7 +1580,7 @@ public class ProductDetail3DActivity extends BaseActivity {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(swidth, ViewGroup.LayoutParams
                     .WRAP_CONTENT);
             ((ImageView) helper.getView(R.id.iv_pic)).setLayoutParams(params);
-            Glide.with((Context) mContext).load(item)
+            Glide.with(mContext).load(item)
                     .into((ImageView) helper.getView(R.id.iv_pic));
         }
     }
