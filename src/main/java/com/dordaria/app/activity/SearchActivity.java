@@ -491,8 +491,7 @@ public class SearchActivity extends BaseActivity {
 
         @Override
         protected TextView newViewHolder(View view) {
-            TextView tvTag = view.findViewById(R.id.tv_tag);
-            return tvTag;
+            return view.findViewById(R.id.tv_tag);
         }
 
         @Override
