@@ -20,6 +20,7 @@ import com.dordaria.app.fragment.RankListFragment;
 import com.sdk.bean.resource.Category;
 import com.sdk.event.resource.CategoryEvent;
 import com.sdk.utils.CollectionUtil;
+import com.sdk.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +59,7 @@ public class ListTabActivity extends BaseActivity {
         indicator = findViewById(R.id.indicator);
         setTitle(findViewById(R.id.tv_title), getIntent().getStringExtra("title"));
         onBack(findViewById(R.id.ll_left));
-        if (type == 3) {
+        if (type == Constants.TOP_TYPE.RANK) {
             getService().getGoodsManager().rankCategory();
         } else {
             getService().getGoodsManager().hotCategory(type);
@@ -67,23 +68,23 @@ public class ListTabActivity extends BaseActivity {
 
     private BaseFragment page(Category category) {
         switch (type) {
-            case 3:
+            case Constants.TOP_TYPE.RANK:
                 RankListFragment rank = RankListFragment.newInstance();
                 rank.setCategory(category);
                 return rank;
-            case 4:
+            case Constants.TOP_TYPE.NINE:
                 NineListFragment nine = NineListFragment.newInstance();
                 nine.setCategory(category.getId());
                 return nine;
-            case 9:
+            case Constants.TOP_TYPE.QIANG:
                 QiangGoodsFragment qiang = QiangGoodsFragment.newInstance();
                 qiang.setCategory(category.getId());
                 return qiang;
-            case 10:
+            case Constants.TOP_TYPE.DOU:
                 DouyinListFragment douyin = DouyinListFragment.newInstance();
                 douyin.setCategory(category.getId());
                 return douyin;
-            case 20:
+            case Constants.TOP_TYPE.MXD:
                 GoodsFragment goods = GoodsFragment.newInstance();
                 goods.setCategory(category.getId());
                 return goods;
