@@ -81,6 +81,7 @@ import com.sdk.type.Mall;
 import com.sdk.type.Oath;
 import com.sdk.type.util.EnumUtil;
 import com.sdk.utils.CollectionUtil;
+import com.sdk.utils.Constants;
 import com.stx.xhb.androidx.OnDoubleClickListener;
 import com.stx.xhb.androidx.XBanner;
 import com.ui.widget.IconFontTextView;
@@ -798,7 +799,7 @@ public class ProductDetail3DActivity extends BaseActivity {
                         if (member != null) {
                             if (isTbOath(member)) {
                                 showProgressDialog(mContext, "", true, null);
-                                getService().getGoodsManager().unionLink(goods.getShop_id(), 0,
+                                getService().getGoodsManager().unionLink(goods.getShop_id(), Constants.UNION_LINK.BUY,
                                         goods.getProd_url());
                             } else {
                                 TbOathDialogActivity.start(mContext, null);
@@ -815,7 +816,7 @@ public class ProductDetail3DActivity extends BaseActivity {
                         }
                     } else {
                         showProgressDialog(mContext, "", true, null);
-                        getService().getGoodsManager().unionLink(goods.getShop_id(), 0, goods.getProd_url());
+                        getService().getGoodsManager().unionLink(goods.getShop_id(), Constants.UNION_LINK.BUY, goods.getProd_url());
                     }
 
                 }
@@ -1102,7 +1103,7 @@ public class ProductDetail3DActivity extends BaseActivity {
                     if (member != null) {
                         if (isTbOath(member)) {
                             showProgressDialog(mContext, "", true, null);
-                            getService().getGoodsManager().unionLink(goods.getShop_id(), 0,
+                            getService().getGoodsManager().unionLink(goods.getShop_id(), Constants.UNION_LINK.BUY,
                                     goods.getProd_url());
                         } else {
                             TbOathDialogActivity.start(mContext, null);
@@ -1117,7 +1118,7 @@ public class ProductDetail3DActivity extends BaseActivity {
                     }
                 } else {
                     showProgressDialog(mContext, "", true, null);
-                    getService().getGoodsManager().unionLink(goods.getShop_id(), 0, goods.getProd_url());
+                    getService().getGoodsManager().unionLink(goods.getShop_id(), Constants.UNION_LINK.BUY, goods.getProd_url());
                 }
                 break;
             case R.id.ll_refresh:
@@ -1156,7 +1157,7 @@ public class ProductDetail3DActivity extends BaseActivity {
                     if (member != null) {
                         if (isTbOath(member)) {
                             showProgressDialog(mContext, "", true, null);
-                            getService().getGoodsManager().unionLink(goods.getShop_id(), 2,
+                            getService().getGoodsManager().unionLink(goods.getShop_id(), Constants.UNION_LINK.COPY_TB_COMMAND,
                                     goods.getProd_url());
                         } else {
                             TbOathDialogActivity.start(mContext, null);
@@ -1171,7 +1172,7 @@ public class ProductDetail3DActivity extends BaseActivity {
                     }
                 } else {
                     showProgressDialog(mContext, "", true, null);
-                    getService().getGoodsManager().unionLink(goods.getShop_id(), 3, goods.getProd_url());
+                    getService().getGoodsManager().unionLink(goods.getShop_id(), Constants.UNION_LINK.COPY_LINK, goods.getProd_url());
                 }
 
                 break;
@@ -1263,8 +1264,8 @@ public class ProductDetail3DActivity extends BaseActivity {
             case FETCH_DATA3D_SUCCESS:
                 unionLink3D = event.getUnionLink3d();
                 switch (event.getType()) {
-                    case 0:
-                    case 1:
+                    case Constants.UNION_LINK.BUY:
+                    case Constants.UNION_LINK.COUPON:
                         // goods must be loaded and its shop id must map to a mall, since a switch
                         // on a null enum throws NullPointerException.
                         switch (EnumUtil.getMallEnumByCode(goods.getShop_id())) {
@@ -1285,11 +1286,11 @@ public class ProductDetail3DActivity extends BaseActivity {
                         }
 
                         break;
-                    case 2:
+                    case Constants.UNION_LINK.COPY_TB_COMMAND:
                         ClipboardUtils.copyTextToBoard(mContext, unionLink3D.getUnionLink().getTbpwd(),
                                 "淘口令复制成功");
                         break;
-                    case 3:
+                    case Constants.UNION_LINK.COPY_LINK:
                         ClipboardUtils.copyTextToBoard(mContext, unionLink3D.getUnionLink().getUrl(),
                                 "链接复制成功");
                         break;
@@ -1315,7 +1316,7 @@ public class ProductDetail3DActivity extends BaseActivity {
                     public void onClick(BottomSheet dialog, View itemView, int position, String tag) {
                         dialog.dismiss();
                         showProgressDialog(mContext, "", true, null);
-                        getService().getGoodsManager().unionLink(goods.getShop_id(), 1,
+                        getService().getGoodsManager().unionLink(goods.getShop_id(), Constants.UNION_LINK.COUPON,
                                 links.get(position).getLink());
                     }
                 });

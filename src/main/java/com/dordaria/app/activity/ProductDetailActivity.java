@@ -70,6 +70,7 @@ import com.sdk.type.Mall;
 import com.sdk.type.Oath;
 import com.sdk.type.util.EnumUtil;
 import com.sdk.utils.CollectionUtil;
+import com.sdk.utils.Constants;
 import com.sdk.utils.DateUtil;
 import com.stx.xhb.androidx.OnDoubleClickListener;
 import com.stx.xhb.androidx.XBanner;
@@ -382,7 +383,7 @@ public class ProductDetailActivity extends BaseActivity {
                                     if (member != null) {
                                         if (isTbOath(member)) {
                                             showProgressDialog(mContext, "", true, null);//加载进度条
-                                            getService().getGoodsManager().unionLink(goods.getShop_id(), 0, link.getLink());//领券还是走商品转链
+                                            getService().getGoodsManager().unionLink(goods.getShop_id(), Constants.UNION_LINK.BUY, link.getLink());//领券还是走商品转链
                                         } else {//未绑定淘宝
                                             TbOathDialogActivity.start(mContext, null);
                                         }
@@ -397,7 +398,7 @@ public class ProductDetailActivity extends BaseActivity {
 
                                 } else {//其他券
                                     showProgressDialog(mContext, "", true, null);//加载进度条
-                                    getService().getGoodsManager().unionLink(goods.getShop_id(), 0, link.getLink());//领券还是走商品转链
+                                    getService().getGoodsManager().unionLink(goods.getShop_id(), Constants.UNION_LINK.BUY, link.getLink());//领券还是走商品转链
                                 }
 
                             }
@@ -716,7 +717,7 @@ public class ProductDetailActivity extends BaseActivity {
                                 showProgressDialog(mContext, "", true, null);//加载进度条
                                 // Type 2 comes back in the UnionEvent handler as "copy Taobao
                                 // password".
-                                getService().getGoodsManager().unionLink(2, goods.getId());
+                                getService().getGoodsManager().unionLink(Constants.UNION_LINK.COPY_TB_COMMAND, goods.getId());
                             } else {
                                 TbOathDialogActivity.start(mContext, null);
                             }
@@ -730,7 +731,7 @@ public class ProductDetailActivity extends BaseActivity {
                     } else {
                         showProgressDialog(mContext, "", true, null);//加载进度条
                         // Type 3 comes back as "copy link".
-                        getService().getGoodsManager().unionLink(3, goods.getId());
+                        getService().getGoodsManager().unionLink(Constants.UNION_LINK.COPY_LINK, goods.getId());
                     }
                 }
 
@@ -748,7 +749,7 @@ public class ProductDetailActivity extends BaseActivity {
                             if (isTbOath(member)) {
                                 showProgressDialog(mContext, "", true, null);//加载进度条
                                 // Type 0 comes back as "buy" and opens the mall by shop id.
-                                getService().getGoodsManager().unionLink(0, goods.getId());
+                                getService().getGoodsManager().unionLink(Constants.UNION_LINK.BUY, goods.getId());
                             } else {
                                 TbOathDialogActivity.start(mContext, null);
                             }
@@ -761,7 +762,7 @@ public class ProductDetailActivity extends BaseActivity {
                         }
                     } else {
                         showProgressDialog(mContext, "", true, null);//加载进度条
-                        getService().getGoodsManager().unionLink(0, goods.getId());
+                        getService().getGoodsManager().unionLink(Constants.UNION_LINK.BUY, goods.getId());
                     }
                 }
                 break;
@@ -888,7 +889,7 @@ public class ProductDetailActivity extends BaseActivity {
                 // The last result is kept on the activity, whatever its type.
                 this.unionLink = resultEvent.getUnionLink();
                 switch (resultEvent.getType()) {
-                    case 0://去购买
+                    case Constants.UNION_LINK.BUY://去购买
                         // Goods is dereferenced without a check; the buy and copy requests that
                         // lead here are only sent after goods is non-null.
                         switch (EnumUtil.getMallEnumByCode(goods.getShop_id())) {
@@ -903,13 +904,13 @@ public class ProductDetailActivity extends BaseActivity {
                                 break;
                         }
                         break;
-                    case 1:
+                    case Constants.UNION_LINK.COUPON:
                         break;
-                    case 2://复制口令
+                    case Constants.UNION_LINK.COPY_TB_COMMAND://复制口令
 
                         ClipboardUtils.copyTextToBoard(mContext, this.unionLink.getTbpwd(), "淘口令复制成功");
                         break;
-                    case 3://复制链接
+                    case Constants.UNION_LINK.COPY_LINK://复制链接
                         ClipboardUtils.copyTextToBoard(mContext, this.unionLink.getUrl(), "链接复制成功");
                         break;
 
@@ -919,9 +920,9 @@ public class ProductDetailActivity extends BaseActivity {
                 this.unionLink3D = resultEvent.getUnionLink3d();
                 // In this branch type 0 does nothing and type 1 opens the link.
                 switch (resultEvent.getType()) {
-                    case 0:
+                    case Constants.UNION_LINK.BUY:
                         break;
-                    case 1://去购买
+                    case Constants.UNION_LINK.COUPON://去购买
                         switch (EnumUtil.getMallEnumByCode(goods.getShop_id())) {
                             case TAOBAO://淘宝
                                 gotoTaobao(this.unionLink3D.getUnionLink().getPositionId(), this.unionLink3D.getUnionLink().getUrl());
@@ -1050,7 +1051,7 @@ public class ProductDetailActivity extends BaseActivity {
                         // below.
                         dialog.dismiss();
                         showProgressDialog(mContext, "", true, null);//加载进度条
-                        getService().getGoodsManager().unionLink(goods.getShop_id(), 1, links.get(position).getLink());
+                        getService().getGoodsManager().unionLink(goods.getShop_id(), Constants.UNION_LINK.COUPON, links.get(position).getLink());
                     }
                 });
         for (Goods.LinksBean link : links) {
