@@ -1346,11 +1346,11 @@ public class ProductDetail3DActivity extends BaseActivity {
 
             // pid 最后一段为推广位 id
             if (!TextUtils.isEmpty(pid) && pid.contains("_")) {
-                String[] ss = pid.split("_");
-                String adds = ss[ss.length - 1];
+                String[] arr = pid.split("_");
+                String adzoneId = arr[arr.length - 1];
 
-                if (!TextUtils.isEmpty(adds)) {
-                    taokeParams.setAdzoneid(adds);
+                if (!TextUtils.isEmpty(adzoneId)) {
+                    taokeParams.setAdzoneid(adzoneId);
                 }
             }
 
