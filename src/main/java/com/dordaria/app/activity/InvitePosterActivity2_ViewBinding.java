@@ -20,9 +20,9 @@ import com.ui.widget.IconFontTextView;
 public class InvitePosterActivity2_ViewBinding implements Unbinder {
   private InvitePosterActivity2 target;
 
-  private View view0;
+  private View llCopyView;
 
-  private View view1;
+  private View llShareView;
 
   public InvitePosterActivity2_ViewBinding(InvitePosterActivity2 target) {
     this(target, target.getWindow().getDecorView());
@@ -42,7 +42,7 @@ public class InvitePosterActivity2_ViewBinding implements Unbinder {
     target.tvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text, "field 'tvLeftText'", TextView.class);
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", XBanner.class);
     view = Utils.findRequiredView(source, R.id.ll_copy, "method 'onViewClicked'");
-    view0 = view;
+    llCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -50,7 +50,7 @@ public class InvitePosterActivity2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_share, "method 'onViewClicked'");
-    view1 = view;
+    llShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -75,9 +75,9 @@ public class InvitePosterActivity2_ViewBinding implements Unbinder {
     target.tvLeftText = null;
     target.banner = null;
 
-    view0.setOnClickListener(null);
-    view0 = null;
-    view1.setOnClickListener(null);
-    view1 = null;
+    llCopyView.setOnClickListener(null);
+    llCopyView = null;
+    llShareView.setOnClickListener(null);
+    llShareView = null;
   }
 }
