@@ -32,6 +32,7 @@ import com.sdk.bean.Attachment;
 import com.sdk.bean.resource.DouyinList;
 import com.sdk.event.resource.DouyinEvent;
 import com.sdk.utils.CollectionUtil;
+import com.sdk.utils.Constants;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -177,10 +178,10 @@ public class DouyinVideoActivity extends BaseActivity {
                 String fileName = "";
                 // Only type 3 (.mp4 in FILE_DIR_VIDEO) and type 1 (.jpg in FILE_PICTURES_APP) get
                 // a name and directory; any other type keeps empty strings.
-                if (attachments.get(m).getType() == 3) {
+                if (attachments.get(m).getType() == Constants.ATTACHMENT_TYPE.VIDEO) {
                     fileName = UUID.randomUUID().toString() + ".mp4";
                     filePath = AppConstants.FILE_DIR_VIDEO;
-                } else if (attachments.get(m).getType() == 1) {
+                } else if (attachments.get(m).getType() == Constants.ATTACHMENT_TYPE.IMAGE) {
                     fileName = UUID.randomUUID().toString() + ".jpg";
                     filePath = AppConstants.FILE_PICTURES_APP;
                 }
