@@ -1023,7 +1023,7 @@ public class ProductDetail3DActivity extends BaseActivity {
                 Member member = event.getMember();
                 // oath must be present in params. Only "10", which ll_share sends, goes on to the
                 // share preview.
-                String oath = (String) event.getParams().get("oath");
+                String oath = event.getParams().get("oath");
                 if (goods != null) {
                     if (oath.equals(String.valueOf(10))) {
                         Share.Goods goodsbean = new Share.Goods();

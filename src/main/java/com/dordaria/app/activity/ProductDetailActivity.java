@@ -1015,9 +1015,8 @@ public class ProductDetailActivity extends BaseActivity {
                 break;
             case CHECK_USER_TB_AUTHOR_SUCCESS://淘宝授权查询成功
                 Member user = userEvent.getMember();
-                // The map values were put in as Strings, so the cast holds. Only oath "10" (share)
-                // is resumed here; buy and copy codes are not resumed here.
-                String oath = (String) userEvent.getParams().get("oath");
+                // Only oath "10" (share) is resumed here; buy and copy codes are not resumed here.
+                String oath = userEvent.getParams().get("oath");
                 if (goods != null && oath.equals(String.valueOf(10))) {
                     Share.Goods share = new Share.Goods();
                     share.setName(user.getNickName());
