@@ -742,7 +742,7 @@ public abstract class BaseFragment extends Fragment implements ImmersionOwner {
         }
     }
 
-    public void gotoTaobao(String pid, String unein) {
+    public void gotoTaobao(String pid, String url) {
         // The clipboard is cleared before leaving for the Alibc page.
         ClipboardUtils.clearClipboard(getActivity());
         AlibcShowParams alibcShowParams = new AlibcShowParams();
@@ -759,17 +759,17 @@ public abstract class BaseFragment extends Fragment implements ImmersionOwner {
 
             // 广告位id取pid最后一个"_"之后的部分
             if (!TextUtils.isEmpty(pid) && pid.contains("_")) {
-                String[] adzgoids = pid.split("_");
-                String adzgoid = adzgoids[adzgoids.length - 1];
-                if (!TextUtils.isEmpty(adzgoid)) {
-                    alibcTaokeParams.setAdzoneid(adzgoid);
+                String[] arr = pid.split("_");
+                String adzoneId = arr[arr.length - 1];
+                if (!TextUtils.isEmpty(adzoneId)) {
+                    alibcTaokeParams.setAdzoneid(adzoneId);
                 }
             }
         }
 
         alibcTaokeParams.extraParams = new HashMap<>();
         alibcTaokeParams.extraParams.put("taokeAppkey", "YOUR_TAOKE_APPKEY");
-        AlibcTrade.openByUrl(getActivity(), "", unein, null,
+        AlibcTrade.openByUrl(getActivity(), "", url, null,
                 new WebViewClient(), new WebChromeClient(), alibcShowParams, alibcTaokeParams, exParams,
                 new AlibcTradeCallback() {
                     @Override
@@ -809,7 +809,7 @@ public abstract class BaseFragment extends Fragment implements ImmersionOwner {
         }
     };
 
-    public void gotoJD(String unein) {
+    public void gotoJD(String url) {
         // The clipboard is cleared before opening the Kepler page.
         ClipboardUtils.clearClipboard(getActivity());
         try {
@@ -818,7 +818,7 @@ public abstract class BaseFragment extends Fragment implements ImmersionOwner {
             // to this page.
             KeplerGlobalParameter.getSingleton().setJDappBackTagID("kpl_YOUR_BACK_TAG_ID");
             // The task is kept until mOpenAppAction reports a status other than 1.
-            mKelperTask = KeplerApiManager.getWebViewService().openJDUrlPage(unein, keplerAttachParameter,
+            mKelperTask = KeplerApiManager.getWebViewService().openJDUrlPage(url, keplerAttachParameter,
                     getActivity(), mOpenAppAction, timeOut);
 
         } catch (KeplerBufferOverflowException ex) {
