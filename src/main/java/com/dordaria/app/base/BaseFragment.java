@@ -243,7 +243,7 @@ public abstract class BaseFragment extends Fragment implements ImmersionOwner {
         }
     }
 
-    public void alertContentDialog(Activity activity, int topImage, String title, String content, String confirm, String calncel, CommonAlertDialog.OnSweetClickListener confirmListener) {
+    public void alertContentDialog(Activity activity, int topImage, String title, String content, String confirm, String cancel, CommonAlertDialog.OnSweetClickListener confirmListener) {
         // A new dialog is built only when none exists or the last one was closed. While one is
         // showing, the title, content, image, confirm text and confirm listener of this call are
         // ignored, and only the cancel button below is updated.
@@ -265,11 +265,11 @@ public abstract class BaseFragment extends Fragment implements ImmersionOwner {
 
         // An empty or null cancel text hides the cancel button; otherwise the button is shown with
         // that text.
-        if (TextUtils.isEmpty(calncel)) {
+        if (TextUtils.isEmpty(cancel)) {
             commonAlertDialog.showCancelButton(false);
         } else {
             commonAlertDialog.showCancelButton(true);
-            commonAlertDialog.setCancelText(calncel);
+            commonAlertDialog.setCancelText(cancel);
         }
 
         // This guard keeps a repeated call from calling show() on a dialog that is already
