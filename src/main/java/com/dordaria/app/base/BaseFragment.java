@@ -651,7 +651,7 @@ public abstract class BaseFragment extends Fragment implements ImmersionOwner {
         final TextView tv_code = serviceView.findViewById(R.id.tv_code);
         tv_code.setText(String.format("买小道邀请码 (%s)+%s+省份", member.getInviteCode(), member.getNickName()));
 
-        LinearLayout bsure = luckyAlertDialog.findViewById(R.id.ll_ok);
+        LinearLayout llOk = luckyAlertDialog.findViewById(R.id.ll_ok);
         TextView textView = luckyAlertDialog.findViewById(R.id.tv_content);
         textView.setText(String.format("微信号:%s", member.getServiceWx()));
         ImageView close_btn = luckyAlertDialog.findViewById(R.id.iv_close_btn);
@@ -661,7 +661,7 @@ public abstract class BaseFragment extends Fragment implements ImmersionOwner {
                 luckyAlertDialog.dismissWithAnimation();
             }
         });
-        bsure.setOnClickListener(new View.OnClickListener() {
+        llOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog closes first, then the invite line is copied, then the QR image is
