@@ -67,12 +67,12 @@ public class FellowListFragment extends BaseFragment {
      * The tabId argument is stored in the Bundle, so it survives recreation by the system.
      */
     public static FellowListFragment newInstance(int tabId) {
-        FellowListFragment imageAdFragment = new FellowListFragment();
+        FellowListFragment fragment = new FellowListFragment();
         Bundle args = new Bundle();
         args.putInt("tabId", tabId);
-        imageAdFragment.setArguments(args);
-        imageAdFragment.tabId = tabId;
-        return imageAdFragment;
+        fragment.setArguments(args);
+        fragment.tabId = tabId;
+        return fragment;
     }
 
     public void setTabId(int tabId) {
