@@ -107,7 +107,7 @@ public class GoodsFrontFragment extends BaseFragment {
     SmartRefreshLayout refreshLayout;
     private BaseQuickAdapter mAdapter;
     private int totalDy = 0;
-    private static GoodsFrontFragment goodsCustomsFragment;
+    private static GoodsFrontFragment latest;
     private long categoryId;
     /**
      * first is 0 until a non-empty first page arrives.
@@ -173,8 +173,8 @@ public class GoodsFrontFragment extends BaseFragment {
      * home tab) can't be added to another one. The static field keeps the latest.
      */
     public static GoodsFrontFragment newInstance() {
-        goodsCustomsFragment = new GoodsFrontFragment();
-        return goodsCustomsFragment;
+        latest = new GoodsFrontFragment();
+        return latest;
     }
 
     public void setCategory(long category) {
