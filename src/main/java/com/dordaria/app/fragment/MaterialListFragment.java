@@ -571,9 +571,9 @@ public class MaterialListFragment extends BaseFragment {
      * give 3.
      */
     private void initPics(RecyclerView rvImageList, List<String> imageList, Material.ElementsBean elementsBean) {
-        PicAdapter mAdapter1 = new PicAdapter(R.layout.item_riv, imageList, elementsBean);
-        mAdapter1.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        rvImageList.setAdapter(mAdapter1);
+        PicAdapter picAdapter = new PicAdapter(R.layout.item_riv, imageList, elementsBean);
+        picAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
+        rvImageList.setAdapter(picAdapter);
         int spacingPx = Utils.dip2px(mContext, 5f);
         if (imageList.size() == 1) {
             rvImageList.setLayoutManager(new GridLayoutManager(mContext, 1));
@@ -604,7 +604,7 @@ public class MaterialListFragment extends BaseFragment {
                 rvImageList.addItemDecoration(new GridSpacingItemDecoration(3, spacingPx, false));
             }
         }
-        mAdapter1.setNewData(imageList);
+        picAdapter.setNewData(imageList);
 
     }
 
