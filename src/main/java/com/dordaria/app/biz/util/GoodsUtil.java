@@ -392,24 +392,24 @@ public class GoodsUtil {
         ARouter.getInstance().build("/activity/ProductDetailA").withLong("id", Long.valueOf(productUnionLinkId)).navigation();
         break;
       case "share_zdm":
-        final String shorId = uri.getQueryParameter("id");
-        if (TextUtils.isEmpty(shorId)) {
+        final String shareId = uri.getQueryParameter("id");
+        if (TextUtils.isEmpty(shareId)) {
           break;
         }
-        ARouter.getInstance().build("/activity/SharePreviewA").withInt("type", 1).withLong("id", Long.valueOf(shorId)).navigation();
+        ARouter.getInstance().build("/activity/SharePreviewA").withInt("type", 1).withLong("id", Long.valueOf(shareId)).navigation();
         break;
       case "product3rd":
-        String _mallId = uri.getQueryParameter("mallId");
+        String productMallId = uri.getQueryParameter("mallId");
         String shopId = uri.getQueryParameter("shopId");
         String goodsId = uri.getQueryParameter("goodsId");
         // mallId must be numeric; shopId and goodsId are passed as strings unchanged, and may be
         // null.
-        if (TextUtils.isEmpty(_mallId)) {
+        if (TextUtils.isEmpty(productMallId)) {
           break;
         }
         ARouter.getInstance()
             .build("/activity/ProductDetail3DA")
-            .withInt("mallId", Integer.valueOf(_mallId))
+            .withInt("mallId", Integer.valueOf(productMallId))
             .withString("shopId", shopId)
             .withString("id", goodsId)
             .navigation();
