@@ -297,7 +297,7 @@ public class FellowListFragment extends BaseFragment {
         // show() comes before findViewById so that the dialog's layout is in place when fl_content
         // and the buttons are looked up.
         luckDialog.show();
-        FrameLayout content = (FrameLayout) luckDialog.findViewById(R.id.fl_content);
+        FrameLayout content = luckDialog.findViewById(R.id.fl_content);
         // Clears the dialog's default body so that only dialog_fellow_info is shown.
         content.removeAllViews();
         // 自定义对话框
@@ -343,7 +343,7 @@ public class FellowListFragment extends BaseFragment {
         } else {
             ((TextView) view.findViewById(R.id.tv_withdraw_label)).setVisibility(View.INVISIBLE);
         }
-        LinearLayout llOk = (LinearLayout) luckDialog.findViewById(R.id.ll_ok);
+        LinearLayout llOk = luckDialog.findViewById(R.id.ll_ok);
         llOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -271,7 +271,7 @@ public class GoodsCategoryListFragment extends BaseFragment {
             if (!((Activity) mContext).isFinishing()) {
                 Glide.with(mContext).load(item.getProd_pic()).into((ImageView) helper.getView(R.id.riv_pic));
             }
-            TextView tv_name = (TextView) helper.getView(R.id.tv_name);
+            TextView tv_name = helper.getView(R.id.tv_name);
             // The string has two leading spaces. The span covers only index 0, so the icon
             // replaces the first space and the second space separates it from the name.
             SpannableString sp = new SpannableString("  " + item.getProd_name());

@@ -308,7 +308,7 @@ public class GoodsFragment extends BaseFragment {
             if(!((Activity)mContext).isFinishing()){
                 Glide.with(mContext).load(item.getProd_pic()).into((ImageView)helper.getView(R.id.riv_pic));
             }
-            TextView tv =(TextView)helper.getView(R.id.tv_name);
+            TextView tv = helper.getView(R.id.tv_name);
             // The first space is later covered by the mall icon span, and the second space
             // separates the icon from the name.
             SpannableString spannableString = new SpannableString("  "+item.getProd_name());

@@ -910,7 +910,7 @@ public class GoodsFrontFragment extends BaseFragment {
             // The tag backgrounds must be GradientDrawable, or the cast fails.
             if (!CollectionUtil.isEmpty(item.getCusTagList())) {
                 helper.getView(R.id.ll_tag1).setVisibility(View.VISIBLE);
-                LinearLayout ll_tag1 = (LinearLayout) helper.getView(R.id.ll_tag1);
+                LinearLayout ll_tag1 = helper.getView(R.id.ll_tag1);
                 Goods.CusTagListBean tag1 = item.getCusTagList().get(0);
                 GradientDrawable drawable1 = (GradientDrawable) ll_tag1.getBackground();
                 drawable1.setStroke(1, Color.parseColor(tag1.getBorderColor()));
@@ -921,7 +921,7 @@ public class GoodsFrontFragment extends BaseFragment {
                 helper.setText(R.id.tv_tag1, tag1.getText());
                 if (item.getCusTagList().size() > 1) {
                     helper.getView(R.id.ll_tag2).setVisibility(View.VISIBLE);
-                    LinearLayout ll_tag2 = (LinearLayout) helper.getView(R.id.ll_tag2);
+                    LinearLayout ll_tag2 = helper.getView(R.id.ll_tag2);
                     Goods.CusTagListBean tag2 = item.getCusTagList().get(1);
                     GradientDrawable drawable2 = (GradientDrawable) ll_tag2.getBackground();
                     drawable2.setStroke(1, Color.parseColor(tag2.getBorderColor()));

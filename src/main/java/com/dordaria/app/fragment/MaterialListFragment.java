@@ -333,7 +333,7 @@ public class MaterialListFragment extends BaseFragment {
                         .into((RadiusImageView) helper.getView(R.id.riv_video));
             }
 
-            RecyclerView rvImageList = (RecyclerView) helper.getView(R.id.rv_img_list);
+            RecyclerView rvImageList = helper.getView(R.id.rv_img_list);
             // The grid gets a new adapter on every bind, sized to this item's image count.
             if (!CollectionUtil.isEmpty(item.getImageList())) {
                 initPics(rvImageList, item.getImageList(), item);

@@ -706,7 +706,7 @@ public class ProductLibraryFragment extends BaseFragment {
             mUsableWidth = mUsableWidth - Utils.dip2px(getActivity(), 50);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(mUsableWidth, (int) (mUsableWidth / 2.5217391f));
             lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            RadiusImageView riv_video = (RadiusImageView) helper.getView(R.id.riv_video);
+            RadiusImageView riv_video = helper.getView(R.id.riv_video);
             riv_video.setLayoutParams(lp);
             // Glide loads are skipped while the activity is finishing.
             if (!getActivity().isFinishing()) {

@@ -299,7 +299,7 @@ public class QiangGoodsFragment extends BaseFragment {
                 helper.getView(R.id.ll_qiang_count).setVisibility(View.VISIBLE);
                 helper.getView(R.id.ll_soldout).setVisibility(View.GONE);
             }
-            TextView tvTitle = (TextView) helper.getView(R.id.tv_name);
+            TextView tvTitle = helper.getView(R.id.tv_name);
             // Zero or negative amounts hide the label rather than showing a zero coupon.
             if (bean.getCouponAmount() > 0) {
                 helper.setText(R.id.tv_labela, String.format("%s元券", "" + Utils.cent2Y(Integer.valueOf(bean.getCouponAmount()))));

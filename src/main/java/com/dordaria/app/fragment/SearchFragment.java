@@ -565,7 +565,7 @@ public class SearchFragment extends BaseFragment {
                 }
 
                 //多类型商品设置ImageSpan
-                TextView tv_name = (TextView) baseViewHolder.getView(R.id.tv_name);
+                TextView tv_name = baseViewHolder.getView(R.id.tv_name);
                 // The two leading spaces leave room for the icon. The span covers only the first
                 // character, so the second space separates the icon from the title.
                 SpannableString mSpannableString = new SpannableString("  " + child.getTitle());

@@ -302,7 +302,7 @@ public class SearchMxdFragment extends BaseFragment {
           helper.getView(R.id.ll_labela).setVisibility(View.GONE);
         }
 
-        TextView nameView = (TextView) helper.getView(R.id.tv_name);
+        TextView nameView = helper.getView(R.id.tv_name);
         Drawable drawable = null;
         //是否加载自营标签
         SpannableString spannableString = new SpannableString("  " + goods.getProd_name());
