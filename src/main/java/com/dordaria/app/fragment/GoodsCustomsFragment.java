@@ -1,7 +1,6 @@
 package com.dordaria.app.fragment;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -356,7 +355,7 @@ public class GoodsCustomsFragment extends BaseFragment {
             // mContext is cast to Activity. The image load is skipped once that activity is
             // finishing.
             if (!((Activity) mContext).isFinishing()) {
-                Glide.with((Context) mContext).load(item.getProd_pic()).into((ImageView) helper.getView(R.id.riv_pic));
+                Glide.with(mContext).load(item.getProd_pic()).into((ImageView) helper.getView(R.id.riv_pic));
             }
 
             TextView textView = helper.getView(R.id.tv_name);

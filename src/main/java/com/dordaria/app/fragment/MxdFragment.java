@@ -1,7 +1,6 @@
 package com.dordaria.app.fragment;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -304,7 +303,7 @@ public class MxdFragment extends BaseFragment {
             // Images are not loaded into an activity that is finishing. This assumes mContext is
             // an Activity.
             if (!(((Activity) mContext).isFinishing())) {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(item.getProd_pic())
                         .into((ImageView) helper.getView(R.id.riv_pic));
             }

@@ -2,7 +2,6 @@ package com.dordaria.app.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -234,7 +233,7 @@ public class NineListFragment extends BaseFragment {
       // Glide refuses loads for a destroyed activity, so no image is loaded once the activity is
       // finishing.
       if(!((Activity) mContext).isFinishing()){
-        Glide.with((Context) mContext).load(item.getImg())
+        Glide.with(mContext).load(item.getImg())
             .into((ImageView) helper.getView(R.id.riv_pic));
       }
       // On a 1080px-wide screen where dip2px gives 240 for 80dp, width is 840 and each image is

@@ -1,7 +1,6 @@
 package com.dordaria.app.fragment;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -321,7 +320,7 @@ public class QiangGoodsFragment extends BaseFragment {
             // mContext must be an Activity. Loads are skipped while it is finishing, since Glide
             // rejects loads for a destroyed activity.
             if (!((Activity) mContext).isFinishing()) {
-                Glide.with((Context) mContext).load(bean.getImg()).into(((ImageView) helper.getView(R.id.riv_pic)));
+                Glide.with(mContext).load(bean.getImg()).into(((ImageView) helper.getView(R.id.riv_pic)));
             }
             //图文混排
             SpannableString spannableString = new SpannableString("  " + bean.getTitle());

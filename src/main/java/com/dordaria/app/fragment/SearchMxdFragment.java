@@ -1,7 +1,6 @@
 package com.dordaria.app.fragment;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -282,7 +281,7 @@ public class SearchMxdFragment extends BaseFragment {
         // mContext must be an Activity or this cast fails. Image loading is skipped once that
         // activity is finishing.
         if (!((Activity) mContext).isFinishing()) {
-          Glide.with((Context) mContext)
+          Glide.with(mContext)
               .load(goods.getProd_pic())
               .into((ImageView) helper.getView(R.id.riv_pic));
         }
