@@ -99,8 +99,7 @@ public class CollegeFragment extends BaseFragment {
     private CategoryAdapter categoryAdapter;
 
     public static CollegeFragment newInstance() {
-        CollegeFragment fragment = new CollegeFragment();
-        return fragment;
+        return new CollegeFragment();
     }
 
     @Override

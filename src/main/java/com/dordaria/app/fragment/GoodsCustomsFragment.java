@@ -91,8 +91,7 @@ public class GoodsCustomsFragment extends BaseFragment {
     private XBanner banner;
 
     public static GoodsCustomsFragment newInstance() {
-        GoodsCustomsFragment fragment = new GoodsCustomsFragment();
-        return fragment;
+        return new GoodsCustomsFragment();
     }
 
     /**

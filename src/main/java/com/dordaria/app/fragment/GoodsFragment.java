@@ -78,8 +78,7 @@ public class GoodsFragment extends BaseFragment {
     private BaseQuickAdapter mAdapter;
 
     public static GoodsFragment newInstance(){
-        GoodsFragment fragment = new GoodsFragment();
-        return fragment;
+        return new GoodsFragment();
     }
 
     public void setCategory(long categoryId){

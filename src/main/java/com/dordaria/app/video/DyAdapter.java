@@ -114,8 +114,7 @@ public class DyAdapter extends VideoPlayAdapter<DyAdapter.ViewHolder> {
   public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_douyin_video, parent,
       false);
-    ViewHolder holder = new ViewHolder(itemView);
-    return holder;
+    return new ViewHolder(itemView);
   }
 
   @Override
