@@ -379,8 +379,6 @@ public class SearchFragment extends BaseFragment {
             public void onGlobalLayout() {
                 int[] location = new int[2];
                 tvSort.getLocationInWindow(location);
-                int[] location1 = new int[2];
-                tvSort.getLocationOnScreen(location1);
                 tvSort.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 x = location[0];
                 y = location[1];
