@@ -48,6 +48,7 @@ import com.sdk.bean.resource.Material;
 import com.sdk.event.resource.MaterialEvent;
 import com.sdk.event.system.RefreshEvent;
 import com.sdk.utils.CollectionUtil;
+import com.sdk.utils.Constants;
 import com.sdk.utils.DateUtil;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -384,7 +385,7 @@ public class MaterialListFragment extends BaseFragment {
                                         if (!TextUtils.isEmpty(item.getMedias())) {
                                             Attachment video = new Attachment();
                                             video.setFileUrl(item.getMedias());
-                                            video.setType(3);
+                                            video.setType(Constants.ATTACHMENT_TYPE.VIDEO);
                                             attachments.add(video);
                                         }
 
@@ -392,7 +393,7 @@ public class MaterialListFragment extends BaseFragment {
                                             for (int i1 = 0; i1 < item.getImageList().size(); i1++) {
                                                 Attachment video = new Attachment();
                                                 video.setFileUrl(item.getImageList().get(i1));
-                                                video.setType(1);
+                                                video.setType(Constants.ATTACHMENT_TYPE.IMAGE);
                                                 attachments.add(video);
 
                                             }
@@ -416,7 +417,7 @@ public class MaterialListFragment extends BaseFragment {
                                         if (!TextUtils.isEmpty(item.getMedias())) {
                                             Attachment video = new Attachment();
                                             video.setFileUrl(item.getMedias());
-                                            video.setType(3);
+                                            video.setType(Constants.ATTACHMENT_TYPE.VIDEO);
                                             attachments.add(video);
 
                                         }
@@ -441,7 +442,7 @@ public class MaterialListFragment extends BaseFragment {
                                             for (int i1 = 0; i1 < item.getImageList().size(); i1++) {
                                                 Attachment video = new Attachment();
                                                 video.setFileUrl(item.getImageList().get(i1));
-                                                video.setType(1);
+                                                video.setType(Constants.ATTACHMENT_TYPE.IMAGE);
                                                 attachments.add(video);
 
                                             }
@@ -548,7 +549,7 @@ public class MaterialListFragment extends BaseFragment {
                                     for (int j = 0; j < item.getImageList().size(); j++) {
                                         Attachment eg = new Attachment();
                                         eg.setFileUrl(item.getImageList().get(j));
-                                        eg.setType(1);
+                                        eg.setType(Constants.ATTACHMENT_TYPE.IMAGE);
                                         attachments.add(eg);
 
                                     }
@@ -684,11 +685,11 @@ public class MaterialListFragment extends BaseFragment {
 
                 String fileName = "";
                 String filePath = "";
-                if (images.get(i).getType() == 3) {
+                if (images.get(i).getType() == Constants.ATTACHMENT_TYPE.VIDEO) {
                     //type=3表示视频
                     fileName = UUID.randomUUID().toString() + ".mp4";
                     filePath = AppConstants.FILE_DIR_VIDEO;
-                } else if (images.get(i).getType() == 1) {
+                } else if (images.get(i).getType() == Constants.ATTACHMENT_TYPE.IMAGE) {
                     //图片
                     fileName = UUID.randomUUID().toString() + ".jpg";
                     filePath = AppConstants.FILE_PICTURES_APP;

@@ -74,6 +74,7 @@ import com.sdk.type.Rate;
 import com.sdk.type.Sort;
 import com.sdk.type.util.EnumUtil;
 import com.sdk.utils.CollectionUtil;
+import com.sdk.utils.Constants;
 import com.sdk.utils.DateUtil;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -928,7 +929,7 @@ public class ProductLibraryFragment extends BaseFragment {
                                                                             Attachment attachment = new Attachment();
                                                                             attachment.setFileUrl(item
                                                                                     .getMedias());
-                                                                            attachment.setType(3);
+                                                                            attachment.setType(Constants.ATTACHMENT_TYPE.VIDEO);
                                                                             attachments.add(attachment);
                                                                         }
                                                                         //添加图片
@@ -943,7 +944,7 @@ public class ProductLibraryFragment extends BaseFragment {
                                                                                 attachment.setFileUrl(item
                                                                                         .getImageList()
                                                                                         .get(i));
-                                                                                attachment.setType(1);
+                                                                                attachment.setType(Constants.ATTACHMENT_TYPE.IMAGE);
                                                                                 attachments.add(attachment);
                                                                             }
                                                                         }
@@ -1041,7 +1042,7 @@ public class ProductLibraryFragment extends BaseFragment {
                                                                     Attachment attachment = new Attachment();
                                                                     attachment.setFileUrl(item
                                                                             .getMedias());
-                                                                    attachment.setType(3);
+                                                                    attachment.setType(Constants.ATTACHMENT_TYPE.VIDEO);
                                                                     attachments.add(attachment);
                                                                 }
                                                                 if (item.getImageList()
@@ -1053,7 +1054,7 @@ public class ProductLibraryFragment extends BaseFragment {
                                                                         attachment.setFileUrl(item
                                                                                 .getImageList()
                                                                                 .get(i));
-                                                                        attachment.setType(1);
+                                                                        attachment.setType(Constants.ATTACHMENT_TYPE.IMAGE);
                                                                         attachments.add(attachment);
                                                                     }
                                                                 }
@@ -1284,7 +1285,7 @@ public class ProductLibraryFragment extends BaseFragment {
                                                                             Attachment attachment = new Attachment();
                                                                             attachment.setFileUrl(item.getImageList()
                                                                                     .get(i));
-                                                                            attachment.setType(1);
+                                                                            attachment.setType(Constants.ATTACHMENT_TYPE.IMAGE);
                                                                             attachments.add(attachment);
                                                                         }
                                                                     }
@@ -1370,10 +1371,10 @@ public class ProductLibraryFragment extends BaseFragment {
                 String downFileDir;
                 // Type 3 attachments go to FILE_DIR_VIDEO as a random-UUID .mp4, and type 1 to
                 // FILE_PICTURES_APP as a .jpg. The callers here build only these two types.
-                if (attachments.get(i).getType() == 3) {
+                if (attachments.get(i).getType() == Constants.ATTACHMENT_TYPE.VIDEO) {
                     downFileName = UUID.randomUUID().toString() + ".mp4";
                     downFileDir = AppConstants.FILE_DIR_VIDEO;
-                } else if (attachments.get(i).getType() == 1) {
+                } else if (attachments.get(i).getType() == Constants.ATTACHMENT_TYPE.IMAGE) {
                     downFileName = UUID.randomUUID().toString() + ".jpg";
                     downFileDir = AppConstants.FILE_PICTURES_APP;
                 } else {

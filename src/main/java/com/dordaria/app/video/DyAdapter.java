@@ -42,6 +42,7 @@ import com.sdk.event.resource.DouyinEvent;
 import com.sdk.facade.CoreService;
 import com.sdk.type.util.EnumUtil;
 import com.sdk.utils.CollectionUtil;
+import com.sdk.utils.Constants;
 import com.sum.slike.SuperLikeLayout;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -412,8 +413,7 @@ public class DyAdapter extends VideoPlayAdapter<DyAdapter.ViewHolder> {
         if (!TextUtils.isEmpty(video.getVideoUrl())) {
           Attachment attachment = new Attachment();
           attachment.setFileUrl(video.getVideoUrl());
-          // 3 = video attachment
-          attachment.setType(3);
+          attachment.setType(Constants.ATTACHMENT_TYPE.VIDEO);
           attachments.add(attachment);
         }
 
