@@ -82,6 +82,7 @@ import com.sdk.helper.GlobalDbHelper;
 import com.sdk.type.Mall;
 import com.sdk.type.util.EnumUtil;
 import com.sdk.utils.CollectionUtil;
+import com.sdk.utils.Constants;
 import com.stx.xhb.androidx.XBanner;
 import com.ui.widget.IconFontTextView;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
@@ -893,7 +894,7 @@ public class GoodsFrontFragment extends BaseFragment {
      * @param view
      */
     public void gotoQiang(View view) {
-        ARouter.getInstance().build("/activity/ListTabA").withString("title", "限时秒杀").withInt("type", 9).navigation();
+        ARouter.getInstance().build("/activity/ListTabA").withString("title", "限时秒杀").withInt("type", Constants.TOP_TYPE.QIANG).navigation();
     }
 
     class ResourceAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
@@ -1073,19 +1074,19 @@ public class GoodsFrontFragment extends BaseFragment {
                                 ARouter.getInstance().build("/activity/StoreQueryA").withInt("type", Mall.VIP.getId()).withString("icon", item.getIconUrl()).navigation();
                                 break;
                             case 5:
-                                ARouter.getInstance().build("/activity/ListTabA").withString("title", "降价直播").withInt("type", 20).navigation();
+                                ARouter.getInstance().build("/activity/ListTabA").withString("title", "降价直播").withInt("type", Constants.TOP_TYPE.MXD).navigation();
                                 break;
                             case 6:
-                                ARouter.getInstance().build("/activity/ListTabA").withString("title", "9.9包邮").withInt("type", 4).navigation();
+                                ARouter.getInstance().build("/activity/ListTabA").withString("title", "9.9包邮").withInt("type", Constants.TOP_TYPE.NINE).navigation();
                                 break;
                             case 7:
                                 WebUrlActivity.invoke(getActivity(), item.getUrl(), "");
                                 break;
                             case 8:
-                                ARouter.getInstance().build("/activity/ListTabA").withString("title", "抖音爆款").withInt("type", 10).navigation();
+                                ARouter.getInstance().build("/activity/ListTabA").withString("title", "抖音爆款").withInt("type", Constants.TOP_TYPE.DOU).navigation();
                                 break;
                             case 9:
-                                ARouter.getInstance().build("/activity/ListTabA").withString("title", "排行榜").withInt("type", 3).navigation();
+                                ARouter.getInstance().build("/activity/ListTabA").withString("title", "排行榜").withInt("type", Constants.TOP_TYPE.RANK).navigation();
                                 break;
                             case 10:
                                 ARouter.getInstance().build("/activity/InvitePosterA2").navigation();
