@@ -791,7 +791,7 @@ public class ProductLibraryFragment extends BaseFragment {
                                     .getUserManager()
                                     .checkAuthor(Oath.MXD.getId(), requestParameters);
                         } else {
-                            getService().getGoodsManager().unionLink(0, item.getProductId());
+                            getService().getGoodsManager().unionLink(Constants.UNION_LINK.BUY, item.getProductId());
                         }
                     }
                 }
@@ -1870,7 +1870,7 @@ public class ProductLibraryFragment extends BaseFragment {
                 case FETCH_DATA_SUCCESS:
                     UnionLink unionLink = event.getUnionLink();
                     switch (event.getType()) {
-                        case 0://淘宝
+                        case Constants.UNION_LINK.BUY://淘宝
                             gotoTaobao(unionLink.getPositionId(), unionLink.getUrl());
                             break;
                     }
