@@ -21,6 +21,7 @@ import butterknife.Unbinder;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordaria.app.R;
 import com.dordaria.app.activity.WebUrlActivity;
+import com.dordaria.app.activity.WithdrawActivity;
 import com.dordaria.app.base.BaseFragment;
 import com.dordaria.app.util.AppConstants;
 import com.dordaria.app.util.ClipboardUtils;
@@ -335,9 +336,9 @@ public class MemberFragment extends BaseFragment {
                                 .navigation();
                     } else {
                         // Without an Alipay binding the user goes to the binding screen first,
-                        // using request code 786. A BIND_DONE event then re-fetches the profile so
-                        // isBindAlipay is current.
-                        ARouter.getInstance().build("/activity/BindAlipayA").navigation(getActivity(), 786);
+                        // with WithdrawActivity's request code for that screen. A BIND_DONE event
+                        // then re-fetches the profile so isBindAlipay is current.
+                        ARouter.getInstance().build("/activity/BindAlipayA").navigation(getActivity(), WithdrawActivity.REQUEST_CODE_BINDALIPAY);
                     }
                 }
                 break;
