@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Step 9: the earnings tab, team, wallet, withdrawals and orders against the stand-in server. */
+/** The earnings tab, team, wallet, withdrawals and orders against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningsTest extends AppTest {
 
