@@ -2,7 +2,7 @@
  * Stand-in for the catalogue side of the app's own backend (goods, categories, banners and ads, flash sales,
  * Douyin items, college, materials, links and shares), which can't be had. Answers from the data file
  * /server/catalogue.json on the class path (stubs/server/data), paged, sorted and filtered by the request's
- * params. Each goods item is sent as the union of the fields of the bean flavours the app reads (api.md §4).
+ * params. Each goods item is sent as the union of the fields of the bean flavours the app reads.
  */
 package server;
 

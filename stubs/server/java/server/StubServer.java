@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's own backend (the HTTP API under api/, m/ and h5/ that the com.sdk managers call,
- * see notes/api.md), which can't be had. JDK HttpServer on 127.0.0.1, fastjson for JSON, state in memory.
+ * Stand-in for the app's own backend (the HTTP API under api/, m/ and h5/ that the com.sdk managers call),
+ * which can't be had. JDK HttpServer on 127.0.0.1, fastjson for JSON, state in memory.
  *
  * Every JSON reply is the envelope {success, error, data, timeStamp}; money in cents, times in ms. A request
  * is routed on its path plus the first bare query key (api/mine.do?contacts); the key=value selector of
