@@ -391,10 +391,10 @@ public class MaterialListFragment extends BaseFragment {
 
                                         if (!CollectionUtil.isEmpty(item.getImageList())) {
                                             for (int i1 = 0; i1 < item.getImageList().size(); i1++) {
-                                                Attachment video = new Attachment();
-                                                video.setFileUrl(item.getImageList().get(i1));
-                                                video.setType(Constants.ATTACHMENT_TYPE.IMAGE);
-                                                attachments.add(video);
+                                                Attachment image = new Attachment();
+                                                image.setFileUrl(item.getImageList().get(i1));
+                                                image.setType(Constants.ATTACHMENT_TYPE.IMAGE);
+                                                attachments.add(image);
 
                                             }
 
@@ -440,10 +440,10 @@ public class MaterialListFragment extends BaseFragment {
                                         if (item.getImageList().size() > 1) {
                                             List<Attachment> attachments = new ArrayList<>();
                                             for (int i1 = 0; i1 < item.getImageList().size(); i1++) {
-                                                Attachment video = new Attachment();
-                                                video.setFileUrl(item.getImageList().get(i1));
-                                                video.setType(Constants.ATTACHMENT_TYPE.IMAGE);
-                                                attachments.add(video);
+                                                Attachment image = new Attachment();
+                                                image.setFileUrl(item.getImageList().get(i1));
+                                                image.setType(Constants.ATTACHMENT_TYPE.IMAGE);
+                                                attachments.add(image);
 
                                             }
 
@@ -547,10 +547,10 @@ public class MaterialListFragment extends BaseFragment {
 
                                 if (!CollectionUtil.isEmpty(item.getImageList())) {
                                     for (int j = 0; j < item.getImageList().size(); j++) {
-                                        Attachment eg = new Attachment();
-                                        eg.setFileUrl(item.getImageList().get(j));
-                                        eg.setType(Constants.ATTACHMENT_TYPE.IMAGE);
-                                        attachments.add(eg);
+                                        Attachment image = new Attachment();
+                                        image.setFileUrl(item.getImageList().get(j));
+                                        image.setType(Constants.ATTACHMENT_TYPE.IMAGE);
+                                        attachments.add(image);
 
                                     }
 
