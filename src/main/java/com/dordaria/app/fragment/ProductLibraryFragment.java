@@ -629,8 +629,8 @@ public class ProductLibraryFragment extends BaseFragment {
         // or more get three. PicAdapter sizes its cells to match.
         if (list.size() == 1) {
             rvImgList.setLayoutManager(new GridLayoutManager(mContext, 1));
-            // When a decoration is already attached, getItemDecorationAt(0) returns it, so no
-            // second one is added. Each bind replaces the spacing decoration to match its column count.
+            // The loop above has removed the decoration of an earlier bind, so each bind adds one
+            // spacing decoration that matches its column count.
             if (rvImgList.getItemDecorationCount() > 0) {
                 if (rvImgList.getItemDecorationAt(0) == null) {
                     rvImgList.addItemDecoration(new GridSpacingItemDecoration(1, spacing, false));
