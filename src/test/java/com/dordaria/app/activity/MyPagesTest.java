@@ -55,6 +55,13 @@ public class MyPagesTest extends AppTest {
     }
 
     /** The main screen with the my tab shown, as MainActivity hosts it. */
+    /** The app's H5 page 平台优势 in WebUrlActivity. */
+    private static WebUrlActivity advantagePage() {
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), WebUrlActivity.class)
+                .putExtra("url", AppConstants.SERVER_H5 + "h5/advantage.do").putExtra("title", "平台优势");
+        return Robolectric.buildActivity(WebUrlActivity.class, page).setup().get();
+    }
+
     private static MainActivity myTab() {
         return (MainActivity) openTab(4).getActivity();
     }
@@ -150,9 +157,7 @@ public class MyPagesTest extends AppTest {
     @Test
     public void mxdLinkInAWebPageOpensTheScreenItNames() {
         signIn("13910000006");
-        Intent page = new Intent(RuntimeEnvironment.getApplication(), WebUrlActivity.class)
-                .putExtra("url", AppConstants.SERVER_H5 + "h5/advantage.do").putExtra("title", "平台优势");
-        WebUrlActivity web = Robolectric.buildActivity(WebUrlActivity.class, page).setup().get();
+        WebUrlActivity web = advantagePage();
         WebView view = web.findViewById(R.id.webView);
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, AppConstants.URL_SCHEME + "://product_zdm?id=3");
         Intent opened = app().getNextStartedActivity();
@@ -163,9 +168,7 @@ public class MyPagesTest extends AppTest {
     @Test
     public void posterLinkInAWebPageShowsTheInvitePoster() {
         signIn("13910000007");
-        Intent page = new Intent(RuntimeEnvironment.getApplication(), WebUrlActivity.class)
-                .putExtra("url", AppConstants.SERVER_H5 + "h5/advantage.do").putExtra("title", "平台优势");
-        WebUrlActivity web = Robolectric.buildActivity(WebUrlActivity.class, page).setup().get();
+        WebUrlActivity web = advantagePage();
         WebView view = web.findViewById(R.id.webView);
         waitFor("member", () -> {
             shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, AppConstants.URL_SCHEME + "://poster?type=0&qrcodeUrl=http://q.test/1");
@@ -180,9 +183,7 @@ public class MyPagesTest extends AppTest {
     @Test
     public void linkToAnotherHostOpensWithoutTheUsersToken() {
         String token = signIn("13910000008").getToken();
-        Intent page = new Intent(RuntimeEnvironment.getApplication(), WebUrlActivity.class)
-                .putExtra("url", AppConstants.SERVER_H5 + "h5/advantage.do").putExtra("title", "平台优势");
-        WebView view = Robolectric.buildActivity(WebUrlActivity.class, page).setup().get().findViewById(R.id.webView);
+        WebView view = advantagePage().findViewById(R.id.webView);
         assertEquals(token, shadowOf(view).getLastAdditionalHttpHeaders().get("token"));
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://shop.example/item");
         assertEquals("http://shop.example/item", shadowOf(view).getLastLoadedUrl());
@@ -192,9 +193,7 @@ public class MyPagesTest extends AppTest {
     @Test
     public void imageToShareGivenAsALinkLeavesThePageOpen() {
         signIn("13910000009");
-        Intent page = new Intent(RuntimeEnvironment.getApplication(), WebUrlActivity.class)
-                .putExtra("url", AppConstants.SERVER_H5 + "h5/advantage.do").putExtra("title", "平台优势");
-        WebUrlActivity web = Robolectric.buildActivity(WebUrlActivity.class, page).setup().get();
+        WebUrlActivity web = advantagePage();
         web.doAction(BaseWebActivity.SHAREIMG, "{\"imageUrl\":\"" + AppConstants.SERVER_H5 + "img/1.png\"}", null);
         assertFalse(web.isFinishing());
     }
