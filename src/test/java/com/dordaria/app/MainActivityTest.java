@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -27,7 +28,9 @@ import com.dordaria.app.activity.dialog.NoticeDialogActivity;
 import com.dordaria.app.activity.dialog.SearchDialogActivity;
 import com.dordaria.app.fragment.GoodsCategoryListFragment;
 import com.dordaria.app.fragment.GoodsFrontFragment;
+import com.dordaria.app.fragment.GoodsRecommendFragment;
 import com.dordaria.app.fragment.HomeFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sdk.bean.resource.Goods;
 import com.sdk.bean.resource.GoodsSearch;
 import com.sdk.bean.resource.GoodsStore;
@@ -156,6 +159,21 @@ public class MainActivityTest extends AppTest {
         for (int i = 1; i < sorted.size(); i++) {
             assertTrue(sorted.get(i - 1).getDiscounted_price() <= sorted.get(i).getDiscounted_price());
         }
+    }
+
+    @Test
+    public void recommendTabRefreshReplacesItsList() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        MainActivity a = open("13960000012");
+        frontList(10);
+        ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(1);
+        waitFor("猜你喜欢 page", () -> fragment(GoodsRecommendFragment.class) != null
+                && fragment(GoodsRecommendFragment.class).getView() != null
+                && goods(list(fragment(GoodsRecommendFragment.class))).size() == 10);
+        List<Goods> before = goods(list(fragment(GoodsRecommendFragment.class)));
+        ((SmartRefreshLayout) fragment(GoodsRecommendFragment.class).getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor("refreshed", () -> goods(list(fragment(GoodsRecommendFragment.class))) != before);
+        assertEquals(10, goods(list(fragment(GoodsRecommendFragment.class))).size());
     }
 
     @Test

@@ -112,8 +112,8 @@ public class GoodsRecommendFragment extends BaseFragment {
     }
 
     /**
-     * Compared with GoodsEvent.getTab() to decide which events belong to this list. It is also
-     * passed as "tab" to the detail page.
+     * Compared with GoodsEvent.getTab() to decide whether a failure is shown. It is also passed
+     * as "tab" to the detail page.
      */
     public void setCategory(long categoryId) {
         this.categoryId = categoryId;
@@ -403,10 +403,14 @@ public class GoodsRecommendFragment extends BaseFragment {
         refreshLayout.finishRefresh();
         switch (event.getEvent()) {
             case FETCH_GOODS_GUESS_SUCCESS:
+                // A guess reply carries the page it was asked for but no category, so one for a
+                // page this list is not waiting for was asked by another list and is dropped.
+                if (event.getPage() != curPage) {
+                    break;
+                }
                 List elements = event.getGoodsGuess() == null ? null : event.getGoodsGuess().getElements();
-                // Only page 1 for this categoryId replaces the list and decides the no-data view.
-                // Every other success event is appended.
-                if (event.getPage() == 1 && categoryId == event.getTab()) {
+                // Page 1 replaces the list and decides the no-data view; later pages are appended.
+                if (event.getPage() == 1) {
                     // An empty first page hides the whole refresh layout and shows the no-data
                     // text instead.
                     if (event.getGoodsGuess() == null || CollectionUtil.isEmpty(event.getGoodsGuess().getElements())) {
