@@ -573,8 +573,10 @@ public class DyAdapter extends VideoPlayAdapter<DyAdapter.ViewHolder> {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onDataSynEvent(DouyinEvent event) {
-    // Every result is applied to the page selected at delivery time, not when the request was
-    // made.
+    // Captions go to the page selected at delivery time. A like reply names its video by URL (in
+    // msg) and goes to that video, which the pager may have left; only the selected page's icon
+    // is redrawn.
+    int position = positionOf(event.getMsg());
     switch (event.getEvent()) {
       case FETCH_CAPTION_SUCCESS: {
         caption = event.getCaption();
@@ -583,19 +585,41 @@ public class DyAdapter extends VideoPlayAdapter<DyAdapter.ViewHolder> {
         break;
       }
       case FETCH_ISLIKE_SUCCESS: {
-        datas.get(mCurrentPosition).getVideoInfo().setLike(event.isLike());
-        notifyItemChanged(mCurrentPosition, datas);
+        if (position < 0) {
+          break;
+        }
+        datas.get(position).getVideoInfo().setLike(event.isLike());
+        if (position == mCurrentPosition) {
+          notifyItemChanged(mCurrentPosition, datas);
+        }
         break;
       }
       case FETCH_LIKE_SUCCESS:
       case FETCH_UNLIKE_SUCCESS: {
-        datas.get(mCurrentPosition).getVideoInfo().setLike(event.isLike());
-        notifyItemChanged(mCurrentPosition, datas);
+        if (position < 0) {
+          break;
+        }
+        datas.get(position).getVideoInfo().setLike(event.isLike());
+        if (position == mCurrentPosition) {
+          notifyItemChanged(mCurrentPosition, datas);
+        }
         // Keyed by video URL, so a later result for the same video replaces the earlier entry.
-        likes.put(datas.get(mCurrentPosition).getVideoInfo().getVideoUrl(), datas.get(mCurrentPosition).getVideoInfo());
+        likes.put(datas.get(position).getVideoInfo().getVideoUrl(), datas.get(position).getVideoInfo());
         break;
       }
     }
+  }
+
+  /**
+   * The position of the video with this URL, or -1 when the list holds none.
+   */
+  private int positionOf(String videoUrl) {
+    for (int i = 0; datas != null && i < datas.size(); i++) {
+      if (TextUtils.equals(datas.get(i).getVideoInfo().getVideoUrl(), videoUrl)) {
+        return i;
+      }
+    }
+    return -1;
   }
 
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -108,6 +109,8 @@ public class SpecialListsTest extends AppTest {
 
         page.findViewById(R.id.ll_like).performClick();
         DyAdapter adapter = (DyAdapter) pages.getAdapter();
+        // swiped on to the next video before the reply comes
+        adapter.onPageSelected(3, LayoutInflater.from(video).inflate(R.layout.item_douyin_video, pages, false));
         waitFor("liked", () -> adapter.getLikes().containsKey(item.getVideoInfo().getVideoUrl()));
         ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor("count up", () -> ((DouyinList.DyProductListBean) data(firstList(activity)).get(2)).getVideoInfo().getVideoLikeCount()
