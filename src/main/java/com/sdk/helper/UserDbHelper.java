@@ -32,9 +32,10 @@ public class UserDbHelper {
 
         // The extension is appended, so "user1" becomes "user1.db". A null name yields "null.db".
         this.dbFile = String.format("%s.db", dbFile);
-        // greenDAO's DevOpenHelper drops and recreates all tables when the schema version changes,
-        // so stored users and settings are lost on upgrade.
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, this.dbFile, null);
+        // Like global.db's helper, this one keeps the tables, and so the stored users and
+        // settings, when the schema version changes.
+        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(context, this.dbFile, null) {
+        };
         SQLiteDatabase database = helper.getWritableDatabase();
         // 关闭 WAL 日志模式
         database.disableWriteAheadLogging();
