@@ -200,6 +200,8 @@ public class OrderListFragment extends BaseFragment implements MyOrderActivity.C
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(OrderEvent event) {
+        // Closes the dialog that a date pick opens, before the isActive check.
+        disProgressDialog();
         if (isActive) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
