@@ -181,6 +181,18 @@ public class MyPagesTest extends AppTest {
     }
 
     @Test
+    public void goodsPosterLinkWithADecimalPriceOffersTheShare() {
+        signIn("13910000010");
+        WebUrlActivity web = advantagePage();
+        WebView view = web.findViewById(R.id.webView);
+        waitFor("member", () -> web.member != null);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, AppConstants.URL_SCHEME + "://poster?type=1&price=12.5&title=T"
+                + "&qrcodeUrl=http://q.test/1&picUrl=http://127.0.0.1:" + server.port() + "/img/poster.png");
+        waitFor("share dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ll_circle) != null);
+    }
+
+    @Test
     public void linkToAnotherHostOpensWithoutTheUsersToken() {
         String token = signIn("13910000008").getToken();
         WebView view = advantagePage().findViewById(R.id.webView);

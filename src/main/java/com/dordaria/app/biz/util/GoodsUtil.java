@@ -575,9 +575,9 @@ public class GoodsUtil {
         goods.setMulti_image(imgs);
         goods.setProd_name(title);
         goods.setCoupon_amount(0L);
-        // price must be a whole-number string, or Long.parseLong throws before the event is
-        // posted. The displayed price text stays "¥0" whatever price is.
-        goods.setProd_price(Long.parseLong(price));
+        // A missing price counts as 0 and a decimal one loses its fraction. The displayed price
+        // text stays "¥0" whatever price is.
+        goods.setProd_price(TextUtils.isEmpty(price) ? 0L : (long) Double.parseDouble(price));
         goods.setProd_price_txt("¥" + "0");
         goods.setShop_id(1);
         goods.setUserType(type);
