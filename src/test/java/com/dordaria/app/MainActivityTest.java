@@ -95,11 +95,16 @@ public class MainActivityTest extends AppTest {
         return data(rv);
     }
 
+    /** The list of the home's page of that type once it holds n goods. */
+    private RecyclerView pageList(Class<? extends Fragment> type, int n) {
+        waitFor(type.getSimpleName(), () -> fragment(type) != null && fragment(type).getView() != null
+                && goods(list(fragment(type))).size() == n);
+        return list(fragment(type));
+    }
+
     /** The front page's list once it holds n goods. */
     private RecyclerView frontList(int n) {
-        waitFor("front page", () -> fragment(GoodsFrontFragment.class) != null && fragment(GoodsFrontFragment.class).getView() != null
-                && goods(list(fragment(GoodsFrontFragment.class))).size() == n);
-        return list(fragment(GoodsFrontFragment.class));
+        return pageList(GoodsFrontFragment.class, n);
     }
 
     private static boolean shows(View v, String text) {
@@ -147,9 +152,7 @@ public class MainActivityTest extends AppTest {
         MainActivity a = open("13960000002");
         frontList(10);
         ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(2);
-        waitFor("女装 page", () -> fragment(GoodsCategoryListFragment.class) != null
-                && fragment(GoodsCategoryListFragment.class).getView() != null
-                && goods(list(fragment(GoodsCategoryListFragment.class))).size() == 3);
+        pageList(GoodsCategoryListFragment.class, 3);
         View page = fragment(GoodsCategoryListFragment.class).getView();
         List<Goods> before = goods(list(fragment(GoodsCategoryListFragment.class)));
         page.findViewById(R.id.ll_price).performClick();
@@ -167,13 +170,11 @@ public class MainActivityTest extends AppTest {
         MainActivity a = open("13960000012");
         frontList(10);
         ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(1);
-        waitFor("猜你喜欢 page", () -> fragment(GoodsRecommendFragment.class) != null
-                && fragment(GoodsRecommendFragment.class).getView() != null
-                && goods(list(fragment(GoodsRecommendFragment.class))).size() == 10);
-        List<Goods> before = goods(list(fragment(GoodsRecommendFragment.class)));
+        RecyclerView rv = pageList(GoodsRecommendFragment.class, 10);
+        List<Goods> before = goods(rv);
         ((SmartRefreshLayout) fragment(GoodsRecommendFragment.class).getView().findViewById(R.id.refreshLayout)).autoRefresh();
-        waitFor("refreshed", () -> goods(list(fragment(GoodsRecommendFragment.class))) != before);
-        assertEquals(10, goods(list(fragment(GoodsRecommendFragment.class))).size());
+        waitFor("refreshed", () -> goods(rv) != before);
+        assertEquals(10, goods(rv).size());
     }
 
     @Test
